@@ -1,0 +1,12 @@
+package app.alladex.page
+
+import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
+
+suspend fun AllaDexPageViewModel.observeActiveNotes() {
+    notesStore?.let { db ->
+        // not deleted notes with note_status 1 or 2, newest key first
+        val flow = db.getActiveNotes()
+        // Suspends while the flow runs; returns at once when notesStore is null.
+        flow.collect(ActiveNotesSink(this, 1))
+    }
+}

@@ -1,0 +1,9 @@
+package app.coroutine.delegate
+
+internal suspend fun deferredInvokeCoroutine(
+    block: suspend (Any?) -> Any?,
+    argument: Any?,
+): Any? {
+    // The block's result is returned unchanged, and its exceptions reach the caller.
+    return block(argument)
+}

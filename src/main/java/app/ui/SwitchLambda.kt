@@ -1,0 +1,197 @@
+package app.ui
+
+import app.feature.main.ScrollBounds
+import app.feature.main.DispatchRunnable
+import app.alladex.page.AllaDexPageState
+import app.ui.compose2.FutureBridge
+
+import runtime.ChoreographerHolder
+import runtime.CompositionLoop
+import runtime.LoopState
+import runtime.ValueObserver
+
+import android.os.Bundle
+import android.view.Choreographer
+
+import androidx.compose.ui.node.a_2
+import androidx.compose.ui.platform.k0_2
+import androidx.compose.ui.platform.o0_2
+
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+
+import coroutines.Resumable
+
+import context.AppContextHolder
+
+import layout.AlignmentKey
+import layout.Coordinates
+import layout.LayoutLookup
+import layout.SlotHandle
+import layout.SlotRegistry
+
+import typeface.TypefaceQuery
+import typeface.TypefaceResolver
+import props.StateSelector
+import graphics.ColorValue
+import graphics.DrawCanvas
+import graphics.GraphicsFunctions
+import graphics.LayerModifierNode
+import graphics.LayerProperties
+import graphics.TransformMatrix
+import graphics.TransformOrigins
+import colorspace.ColorSpaceCatalog
+import colorspace.ColorSpaceModel
+import numbers.FloatClamp
+import input.StateUpdate
+import input.UpdateNode
+import ranges.IndexRange
+import text.TextSlices
+import units.DisplayDensity
+import handlers.EventSink
+import events.Event
+import nodes.TargetNode
+import config.Settings
+import saveable.RestorableHolder
+import snapshot.ReadObserver
+import maps.ObjectIntTable
+import node.AlignmentCollector
+import node.AlignmentOwner
+import node.Coordinator
+import node.NodeOwners
+import node.ObserverActions
+import node.TraversalAction
+import modifier.TraversedNode
+import modifier.WaitingNode
+import channels.SignalChannel
+import animation.Vector4
+import lambdas.IndexedLambda
+import collections.BaseMap
+import collections.ListLookup
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+// One-argument function object whose body is selected by caseIndex.
+class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Each case casts captured and p1 to the types it needs, so a mismatched caseIndex or argument
+     * fails with ClassCastException. The else branch clamps Lab lightness to 0..1 and a/b to
+     * -0.5..0.5 before converting.
+     */
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        0 -> { p1 as StatefulViewModel; (captured as ExecutionPolicyFactory).settings.javaClass; ExecutionBlocking.No }
+        1 -> ComponentConfig.restoreState(captured as Bundle, p1 as StoreState, false)
+        // Resolves with the family cleared to null and every other field kept, so the resolver
+        // only sees weight, style, synthesis and loader.
+        2 -> { val p = p1 as TypefaceQuery; val f = TypefaceQuery(null, p.weight, p.style, p.synthesis, p.loaderKey); (captured as TypefaceResolver).resolve(f).value }
+        3 -> (captured as StateSelector).get(p1 as StoreState)
+        4 -> { val matrix = (p1 as TransformMatrix).values; val coordinates = captured as Coordinates; LayoutLookup.findRoot(coordinates).transformFrom(coordinates, matrix); Unit }
+        // Returns the delta actually consumed. With offset 90, maximum 100 and d = 20, f = 110, so
+        // d becomes 10 and offset ends at 100. With offset 30 and d = -50, d becomes -30.
+        5 -> { var d = (p1 as Number).toFloat(); val m = captured as ScrollBounds; val f = m.offset.current() + d; val e = m.maximum
+                if (f > e.current()) d = e.current() - m.offset.current() else if (f < 0f) d = -m.offset.current()
+                val g = m.offset; g.update(g.current() + d); d }
+        6 -> { p1 as Throwable?; ChoreographerHolder.choreographer.removeFrameCallback(captured as Choreographer.FrameCallback); Unit }
+        // The completion cause is attached to the CancellationException so it stays visible to
+        // whoever observes the cancellation.
+        7 -> { val ex = p1 as Throwable?; val cce = CancellationException("Recomposer effect job completed").also { it.initCause(ex) }
+                synchronized((captured as CompositionLoop).lock) {
+                    val job = (captured as CompositionLoop).job
+                    // With a live job the loop enters ShuttingDown and waits for the job to
+                    // finish. With no job it goes straight to ShutDown and keeps the cause. Both
+                    // branches run under lock.
+                    if (job != null) { (captured as CompositionLoop).phase.publish(LoopState.ShuttingDown); CompositionLoop.activeLoops; job.cancel(cce); (captured as CompositionLoop).awaiter = null; job.onCompletion(CapturingLambda(11, captured as CompositionLoop, ex)) }
+                    else { (captured as CompositionLoop).closeCause = cce; (captured as CompositionLoop).phase.publish(LoopState.ShutDown) }
+                }
+                Unit }
+        8 -> { (captured as ValueObserver).record(p1); Unit }
+        9 -> { (captured as a_2).T(p1 as DisplayDensity); Unit }
+        // Printing the collection itself here would recurse without end.
+        10 -> if (p1 === captured) "(this Collection)" else p1.toString()
+        11 -> { val e = p1 as Map.Entry<*, *>; val k = e.key; val v = e.value; val l = captured as BaseMap
+                val s = if (k === l) "(this Map)" else k.toString(); val r = if (v === l) "(this Map)" else v.toString(); "$s=$r" }
+        // With no registry, every value counts as savable.
+        12 -> { val holder = captured as RestorableHolder; holder.registry?.canSave(p1) ?: true }
+        13 -> { recordObservation(p1); Unit }
+        14 -> { (p1 as TargetNode).handle(captured as Settings); true }
+        // A null throwable means normal completion, and the future must already be done.
+        // Cancellation is passed on as cancel(true). Other failures are unwrapped to their cause
+        // when one exists.
+        15 -> { val th = p1 as Throwable?; val o = captured as FutureBridge; if (th == null) { if (!o.future.isDone()) throw IllegalArgumentException("Failed requirement.") } else if (th is CancellationException) { o.future.cancel(true) } else { val future = o.future; val cause = th.cause; future.fail(cause ?: th) }; Unit }
+        // A property's dirty bit is set only when its value differs, so an unchanged source leaves
+        // dirtyFlags as they were.
+        16 -> { val layer = p1 as LayerProperties; val source = captured as LayerModifierNode; val scaleX = source.scaleX; if (layer.scaleX != scaleX) { layer.dirtyFlags = layer.dirtyFlags or 1; layer.scaleX = scaleX }; val scaleY = source.scaleY; if (layer.scaleY != scaleY) { layer.dirtyFlags = layer.dirtyFlags or 2; layer.scaleY = scaleY }; layer.updateAlpha(source.alpha); val translationX = source.translationX; if (layer.translationX != translationX) { layer.dirtyFlags = layer.dirtyFlags or 8; layer.translationX = translationX }; val translationY = source.translationY; if (layer.translationY != translationY) { layer.dirtyFlags = layer.dirtyFlags or 16; layer.translationY = translationY }; layer.updateShadowElevation(source.shadowElevation); val rotationX = source.rotationX; if (layer.rotationX != rotationX) { layer.dirtyFlags = layer.dirtyFlags or 256; layer.rotationX = rotationX }; val rotationY = source.rotationY; if (layer.rotationY != rotationY) { layer.dirtyFlags = layer.dirtyFlags or 512; layer.rotationY = rotationY }; val rotationZ = source.rotationZ; if (layer.rotationZ != rotationZ) { layer.dirtyFlags = layer.dirtyFlags or 1024; layer.rotationZ = rotationZ }; val cameraDistance = source.cameraDistance; if (layer.cameraDistance != cameraDistance) { layer.dirtyFlags = layer.dirtyFlags or 2048; layer.cameraDistance = cameraDistance }; val origin = source.transformOrigin; val currentOrigin = layer.transformOrigin; val defaultOrigin = TransformOrigins.defaultValue; if (currentOrigin != origin) { layer.dirtyFlags = layer.dirtyFlags or 4096; layer.transformOrigin = origin }; layer.updateShape(source.shape); val clip = source.clip; if (layer.clip != clip) { layer.dirtyFlags = layer.dirtyFlags or 16384; layer.clip = clip }; if (null != null) layer.dirtyFlags = layer.dirtyFlags or 131072; layer.updateAmbientShadowColor(source.ambientShadowColor); layer.updateSpotShadowColor(source.spotShadowColor); val strategy = source.compositingStrategy; if (!GraphicsFunctions.sameMode(layer.compositingStrategy, strategy)) { layer.dirtyFlags = layer.dirtyFlags or 32768; layer.compositingStrategy = strategy }; Unit }
+        17 -> DispatchRunnable(captured as k0_2, 4)
+        // compareAndSet lets only the first caller offer the signal. Later calls return Unit
+        // without sending.
+        18 -> { val sent = o0_2.b; val flag = sent.compareAndSet(false, true); val result = Unit; if (flag) (captured as SignalChannel).offer(result); result }
+        19 -> { val cc = p1 as StateUpdate; val b = captured as UpdateNode; b.update(cc); b.listener?.invoke(cc); Unit }
+        20 -> TextSlices.slice(captured as CharSequence, p1 as IndexRange)
+        // Missing list positions count as 0, so a short list still fills all four totals.
+        21 -> { val s = p1 as AllaDexPageState; val li = captured as ArrayList<*>; s.copy(
+            totalNotes = Pair(((ListLookup.elementOrNull(0, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886453)),
+            totalActiveNotes = Pair(((ListLookup.elementOrNull(1, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886109)),
+            totalCompletedNotes = Pair(((ListLookup.elementOrNull(2, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886172)),
+            totalIncompleteNotes = Pair(((ListLookup.elementOrNull(3, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886258))
+        ) }
+        // The first matched node clears the flag and stops the traversal.
+        22 -> { val p = p1 as TraversedNode; if (p.matched) { val flag = captured as Ref.BooleanRef; flag.element = false
+                TraversalAction.CancelTraversal } else TraversalAction.ContinueTraversal }
+        // pending is cleared after cancelling so it cannot be cancelled twice.
+        23 -> { val t = p1 as Throwable?; val waiting = captured as WaitingNode; waiting.pending?.cancelWith(t); waiting.pending = null; Unit }
+        // Resumes whether or not completion carried a throwable.
+        24 -> { val ex = p1 as Throwable?; val g = captured as Resumable; g.resume(Unit); Unit }
+        25 -> { val e = p1 as Map.Entry<*, *>; val k = e.key; val handle = e.value as SlotHandle; val registry = captured as SlotRegistry
+                // Keys within the first activeCount entries of keyIndex are kept. Any other handle
+                // is disposed and reported with true.
+                val idx = registry.keyIndex.indexOf(k); if (idx >= 0 && idx < registry.activeCount) false else { handle.dispose(); true } }
+        26 -> { val x = p1 as AlignmentOwner; if (x.isReady()) {
+                // Positions are refreshed first so stale dirty values are never recorded.
+                if (x.lines().dirty) x.refresh()
+                val en = x.lines().positions.entries.iterator()
+                val collector = captured as AlignmentCollector; while (en.hasNext()) { val e=en.next(); AlignmentCollector.record(collector, e.key as AlignmentKey, (e.value as Number).toInt(), x.coordinator()) }
+                // Walks up to the collector's owner, recording each ancestor's lines. The !!
+                // requires that owner to be an ancestor.
+                var current = x.coordinator().parent!!
+                while (current != collector.owner.coordinator()) { val u = collector.linesOf(current).keys as Set<AlignmentKey>; for (k in u) AlignmentCollector.record(collector, k, collector.positionOf(current, k), current); current = current.parent!! }
+            }; Unit }
+        27 -> { val u = p1 as Event; val sink = captured as EventSink; sink.accept(u); true }
+        28 -> { val canvas = p1 as DrawCanvas; val coordinator = captured as Coordinator
+                // Reads are observed during the draw so that a layer change triggers it again. A
+                // detached node only marks the draw as skipped.
+                if (coordinator.layoutNode.isAttached()) { val snap = NodeOwners.requireOwner(coordinator.layoutNode).snapshotObserver; val sharedScope = Coordinator.sharedScope; snap.observeReads(coordinator, ObserverActions.layerChanged, IndexedLambda(13, coordinator, canvas)); coordinator.drawSkipped = false }
+                else coordinator.drawSkipped = true; Unit }
+        else -> { val arg = p1 as Vector4; val aColor = GraphicsFunctions.colorOf(
+            FloatClamp.clamp(arg.second, 0f, 1f),
+            FloatClamp.clamp(arg.third, -0.5f, 0.5f),
+            FloatClamp.clamp(arg.fourth, -0.5f, 0.5f),
+            FloatClamp.clamp(arg.first, 0f, 1f),
+            ColorSpaceCatalog.labSpace
+        ); ColorValue(ColorValue.convert(aColor, captured as ColorSpaceModel)) }
+    }
+
+    // Records a read of the value for the scope that is currently being observed.
+    private fun recordObservation(value: Any?): Any {
+        val observer = captured as ReadObserver
+        // While paused, no reads are recorded.
+        if (!observer.paused) {
+            synchronized(observer.lock) {
+                // Requires an active map and scope, and throws otherwise.
+                val reads = observer.currentMap!!
+                val scope = reads.currentScope!!
+                val token = reads.currentToken
+                var table = reads.currentReads
+                // Creates the table on the first read in a scope and registers it under that
+                // scope.
+                if (table == null) {
+                    table = ObjectIntTable()
+                    reads.currentReads = table
+                    reads.scopeToReads.set(scope, table)
+                }
+                reads.recordRead(value, token, scope, table)
+            }
+        }
+        return Unit
+    }
+}

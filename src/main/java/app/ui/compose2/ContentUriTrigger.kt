@@ -1,0 +1,21 @@
+package app.ui.compose2
+
+import android.net.Uri
+
+class ContentUriTrigger(
+    val b: Boolean,
+    val a: Uri
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as ContentUriTrigger
+        if (a != other.a) return false
+        return b == other.b
+    }
+
+    /**
+     * Built from the same two fields that equals compares, so equal triggers always hash alike.
+     */
+    override fun hashCode(): Int = a.hashCode() * 31 + b.hashCode()
+}

@@ -1,0 +1,88 @@
+package com.selritro.notinx.commons.components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
+import com.selritro.notinx.theme.buttonLargeGradientTopDefault
+import com.selritro.notinx.theme.switchOffBGColor
+
+@Composable
+fun CustomSwitch(
+    switchWidth: Int,
+    isEnable: Boolean,
+    switchOffBgColor: Color = switchOffBGColor,
+    switchOnBgColor: Color = buttonLargeGradientTopDefault,
+    switchOnRoundColor: Color = Color.White,
+    switchOffRoundColor: Color = switchOnBgColor,
+    switchBorderColor: Color = switchOnBgColor,
+    onSwitchClick: (Boolean) -> Unit
+) {
+    // Thumb travel from the centre to either side; a width of 60 gives about 15.8.
+    val switchMainPosition: Float = ((switchWidth.toDouble() / 3.79).toFloat())
+    // Thumb diameter; a width of 60 gives about 22.3, within the track height of about 27.5.
+    val widthOfRound: Double = (switchWidth.toDouble() / 2.69)
+    // Starts at the off position and is remembered once, so a switch first shown enabled slides
+    // from off to on when it first appears.
+    val animatable = remember { Animatable(-switchMainPosition) }
+    // Re-applied on every recomposition so a changed switchWidth clamps the thumb to the new
+    // travel range.
+    animatable.updateBounds(-switchMainPosition, switchMainPosition)
+    val switchOnColor = remember { MutableInteractionSource() }
+
+    // These names hide the parameters and hold the colours for the current state.
+    val (switchOnRoundColor, switchOnBackColor) = if (isEnable)
+        Pair(switchOnRoundColor, switchOnBgColor)
+    else
+        Pair(switchOffRoundColor, switchOffBgColor)
+
+    // The click only reports the toggled value, so the thumb moves only after the caller passes a
+    // new isEnable.
+    Box(
+        modifier = Modifier
+            .width(Dp(DisplayUnitConverterCompose.getDP(switchWidth)))
+            .aspectRatio(2.185F)
+            .border(
+                BorderStroke(Dp(DisplayUnitConverterCompose.getDP(0)), switchBorderColor), RoundedCornerShape(50)
+            )
+            .clickable(
+                indication = null,
+                interactionSource = switchOnColor,
+                onClick = { onSwitchClick(isEnable.not()) }
+            )
+            .background(switchOnBackColor, RoundedCornerShape(50)),
+        contentAlignment = Alignment.Center
+    ) {
+        Box(
+            modifier = Modifier
+                .offset(x = Dp(DisplayUnitConverterCompose.getDP(animatable.value)))
+                .background(switchOnRoundColor, RoundedCornerShape(50))
+                .size(Dp(DisplayUnitConverterCompose.getDP(widthOfRound))),
+            contentAlignment = Alignment.TopStart
+        ) {
+            LaunchedEffect(isEnable) {
+                if (isEnable) {
+                    animatable.animateTo(switchMainPosition)
+                } else {
+                    animatable.animateTo(-switchMainPosition)
+                }
+            }
+        }
+    }
+}

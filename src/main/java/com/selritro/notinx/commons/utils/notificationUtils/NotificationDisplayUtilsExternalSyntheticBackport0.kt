@@ -1,0 +1,1 @@
+package com.selritro.notinx.commons.utils.notificationUtils

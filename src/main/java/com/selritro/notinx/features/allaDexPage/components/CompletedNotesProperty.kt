@@ -1,0 +1,15 @@
+package com.selritro.notinx.features.allaDexPage.components
+
+import com.selritro.notinx.features.allaDexPage.AllaDexPageState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Name and signature must match the real getter, which returns a Pair; receiver must be
+ * AllaDexPageState.
+ */
+internal object CompletedNotesProperty :
+    PropertyReference1Impl(AllaDexPageState::class.java, "totalCompletedNotes", "getTotalCompletedNotes()Lkotlin/Pair;", 0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as AllaDexPageState).totalCompletedNotes
+    }
+}

@@ -1,0 +1,10 @@
+package com.selritro.notinx.features.allaDexPage.components
+
+/**
+ * Stateless callback that does nothing. A single shared object serves every use.
+ */
+private object HistoryPageContentNoOp : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

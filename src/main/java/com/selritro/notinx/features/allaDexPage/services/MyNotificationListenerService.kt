@@ -1,0 +1,60 @@
+package com.selritro.notinx.features.allaDexPage.services
+
+import android.content.Intent
+import android.os.IBinder
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import appcontext.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import listener.ListenerBinder
+
+/**
+ * Posted notifications are handed off to the IO scope, so the system callbacks return without
+ * waiting for blocking or syncing work.
+ */
+class MyNotificationListenerService : NotificationListenerService() {
+    val scope = CoroutineScope(Dispatchers.IO + Job())
+    val binder = ListenerBinder(this)
+
+    override fun onCreate() {
+        super.onCreate()
+        c5.a_2.u()
+
+        scope.launch { waitForSignal() }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        val action = intent.action
+        c5.a_2.u()
+        // The system binds through SERVICE_INTERFACE; any other caller gets the local binder.
+        return if (SERVICE_INTERFACE == action) {
+            c5.a_2.u()
+            super.onBind(intent)
+        } else {
+            c5.a_2.u()
+            binder
+        }
+    }
+
+    override fun onNotificationPosted(notification: StatusBarNotification?) {
+        super.onNotificationPosted(notification)
+        if (notification == null || notification.key == null) return
+        // This app's own notifications are never blocked, so its own alerts stay visible.
+        if (notification.packageName == AppContextHolder.context().packageName) return
+        // The service itself is passed along so the blocking step can act through this listener.
+        scope.launch { blockNotification(notification, this@MyNotificationListenerService) }
+    }
+
+    override fun onNotificationRemoved(notification: StatusBarNotification?) {
+        super.onNotificationRemoved(notification)
+        // Called even when the notification is null; the sync step receives it unchanged.
+        scope.launch { syncRemovedNotification(notification) }
+    }
+
+    companion object {
+        private val notificationKeys = ArrayList<String>()
+    }
+}

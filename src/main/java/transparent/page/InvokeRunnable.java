@@ -1,0 +1,53 @@
+package transparent.page;
+
+import internal.Intrinsics;
+
+import functions.Function0;
+
+/**
+ * Runs a Function0 as a Runnable so it can be posted to a Handler. Every type value invokes the
+ * action.
+ */
+public final class InvokeRunnable implements Runnable {
+    public final int type;
+    public final Function0 action;
+
+    public InvokeRunnable(Function0 function0, int i) {
+        this.type = i;
+        this.action = function0;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                {
+                    Function0 action = this.action;
+                    // Only type 0 checks the action against null before invoking it.
+                    Intrinsics.checkNotNullParameter(action, "$tmp0");
+                    action.invoke();
+                    return;
+                }
+            case 1:
+                {
+                    this.action.invoke();
+                    return;
+                }
+            case 2:
+                {
+                    this.action.invoke();
+                    return;
+                }
+            case 3:
+                {
+                    this.action.invoke();
+                    return;
+                }
+            default:
+                {
+                    this.action.invoke();
+                    return;
+                }
+        }
+    }
+}
