@@ -1,17 +1,15 @@
 package com.selritro.notinx.core
 
-import A3.J_2
-import A3.g_2
-import A3.k_2
 import android.app.Application
-import android.content.pm.ApplicationInfo
-import app.App
+import com.airbnb.mvrx.Mavericks
 import com.amplitude.api.Amplitude
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
+import splitties.init.appCtx
+import splitties.init.injectAsAppCtx
 
 class NotinXApp: Application() {
 
@@ -26,13 +24,9 @@ class NotinXApp: Application() {
 
     override fun onCreate() {
             super.onCreate()
-        App.initialize()
-            // True only when the installed build is marked debuggable in its application flags.
-            val isDebuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-            k_2.b = J_2(isDebuggable)
-            // Keeps an existing g_2 and creates a new one only when k_2.a is null or of another
-            // type.
-            k_2.a = k_2.a as? g_2 ?: g_2()
+        injectAsAppCtx()
+            // Debug checks follow the build's debuggable flag.
+            Mavericks.initialize(this)
 
         val compressedBackupHandler: Module.() -> Unit = {
             single { this@NotinXApp.resources }
@@ -63,7 +57,7 @@ class NotinXApp: Application() {
 
     fun initializeTracking() {
         val tracker = Amplitude.getInstance()
-        tracker.initialize(App.applicationContext(), "YOUR_AMPLITUDE_API_KEY")
+        tracker.initialize(appCtx, "YOUR_AMPLITUDE_API_KEY")
         // Needs the Application so it can follow activity lifecycles for session tracking.
         tracker.enableForegroundTracking(this)
     }

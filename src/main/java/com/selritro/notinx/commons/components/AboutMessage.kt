@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
-import com.selritro.notinx.theme.NotinXTypography
+import com.selritro.notinx.theme.notinXTypography
 
 /**
  * Shows an optional divider, an optional bold title and the message, then a blank gap of
@@ -61,7 +61,7 @@ fun AboutMessage(
                     ),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
-                style = NotinXTypography.h5
+                style = notinXTypography.h5
             )
         }
         Text(
@@ -77,7 +77,7 @@ fun AboutMessage(
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Start,
             lineHeight = DisplayUnitConverterCompose.getSP(22).sp,
-            style = NotinXTypography.h5
+            style = notinXTypography.h5
         )
         // Trailing gap; the default is 100 units passed through DisplayUnitConverterCompose.getDP.
         Spacer(Modifier.height(belowSpace).fillMaxWidth())

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
-import com.selritro.notinx.theme.dialogBackground
+import com.selritro.notinx.theme.DialogBackground
 import com.selritro.notinx.theme.notinXTypography
 
 /**
@@ -83,7 +83,7 @@ internal fun AppToastMessage(toastMessage: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    dialogBackground, shape = RoundedCornerShape(
+                    DialogBackground, shape = RoundedCornerShape(
                     DisplayUnitConverterCompose.getDP(0).dp,
                     DisplayUnitConverterCompose.getDP(0).dp,
                     DisplayUnitConverterCompose.getDP(12).dp,

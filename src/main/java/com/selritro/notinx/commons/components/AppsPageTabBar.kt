@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getSP
-import com.selritro.notinx.theme.dialogBackground
+import com.selritro.notinx.theme.DialogBackground
 import com.selritro.notinx.theme.notinXTypography
 
 /**
@@ -47,7 +47,7 @@ fun AppsPageTabBar(
                     modifier = Modifier
                         .height(getDP(38).dp)
                         .width(getDP(1).dp)
-                        .background(dialogBackground)
+                        .background(DialogBackground)
                 )
             }
             val tabShape: Shape = when (index) {

@@ -14,11 +14,11 @@ import androidx.compose.ui.text.TextStyle
 @Composable
 fun AutoSizeText(
     text: String,
-    textStyle: TextStyle,
+    style: TextStyle,
     color: Color,
     modifier: Modifier = Modifier
 ) {
-    var shrunkFontSize by remember { mutableStateOf(textStyle) }
+    var shrunkFontSize by remember { mutableStateOf(style) }
     var drawText by remember { mutableStateOf(false) }
 
     // Shrinks the font by 10% per layout pass until the text fits its width; drawing waits until then

@@ -20,19 +20,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
-import com.selritro.notinx.theme.buttonLargeGradientTopDefault
-import com.selritro.notinx.theme.switchOffBGColor
+import com.selritro.notinx.theme.ButtonLargeGradientTopDefault
+import com.selritro.notinx.theme.SwitchOffBGColor
 
 @Composable
 fun CustomSwitch(
     switchWidth: Int,
-    isEnable: Boolean,
-    switchOffBgColor: Color = switchOffBGColor,
-    switchOnBgColor: Color = buttonLargeGradientTopDefault,
+    defaultSwitchState: Boolean,
+    switchOffBgColor: Color = SwitchOffBGColor,
+    switchOnBgColor: Color = ButtonLargeGradientTopDefault,
     switchOnRoundColor: Color = Color.White,
     switchOffRoundColor: Color = switchOnBgColor,
     switchBorderColor: Color = switchOnBgColor,
-    onSwitchClick: (Boolean) -> Unit
+    onCheckChange: (Boolean) -> Unit
 ) {
     // Thumb travel from the centre to either side; a width of 60 gives about 15.8.
     val switchMainPosition: Float = ((switchWidth.toDouble() / 3.79).toFloat())
@@ -47,7 +47,7 @@ fun CustomSwitch(
     val switchOnColor = remember { MutableInteractionSource() }
 
     // These names hide the parameters and hold the colours for the current state.
-    val (switchOnRoundColor, switchOnBackColor) = if (isEnable)
+    val (switchOnRoundColor, switchOnBackColor) = if (defaultSwitchState)
         Pair(switchOnRoundColor, switchOnBgColor)
     else
         Pair(switchOffRoundColor, switchOffBgColor)
@@ -64,7 +64,7 @@ fun CustomSwitch(
             .clickable(
                 indication = null,
                 interactionSource = switchOnColor,
-                onClick = { onSwitchClick(isEnable.not()) }
+                onClick = { onCheckChange(defaultSwitchState.not()) }
             )
             .background(switchOnBackColor, RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
@@ -76,8 +76,8 @@ fun CustomSwitch(
                 .size(Dp(DisplayUnitConverterCompose.getDP(widthOfRound))),
             contentAlignment = Alignment.TopStart
         ) {
-            LaunchedEffect(isEnable) {
-                if (isEnable) {
+            LaunchedEffect(defaultSwitchState) {
+                if (defaultSwitchState) {
                     animatable.animateTo(switchMainPosition)
                 } else {
                     animatable.animateTo(-switchMainPosition)

@@ -21,7 +21,7 @@ import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
 fun DownArrowIcon(
     modifier: Modifier = Modifier,
     size: Dp = DisplayUnitConverterCompose.getDP(35).dp,
-    rotate: Float = 0f,
+    imageRotation: Float = 0f,
     tint: Int = R.color.accent_color
 ) {
     // A null contentDescription makes accessibility services treat the arrow as decorative.
@@ -30,7 +30,7 @@ fun DownArrowIcon(
         contentDescription = null,
         modifier = modifier
             .size(size)
-            .rotate(rotate),
+            .rotate(imageRotation),
         tint = colorResource(id = tint)
     )
 }

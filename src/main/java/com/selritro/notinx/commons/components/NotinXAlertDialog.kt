@@ -31,7 +31,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
-import com.selritro.notinx.theme.dialogBackground
+import com.selritro.notinx.theme.DialogBackground
 import com.selritro.notinx.theme.notinXTypography
 import splitties.init.appCtx
 
@@ -67,7 +67,7 @@ fun NotinXAlertDialog(
                     .fillMaxWidth()
                     .padding(DisplayUnitConverterCompose.getDP(16).dp)
                     .background(
-                        color = dialogBackground,
+                        color = DialogBackground,
                         shape = RoundedCornerShape(DisplayUnitConverterCompose.getDP(12).dp)
                     )
                     .padding(DisplayUnitConverterCompose.getDP(20).dp),

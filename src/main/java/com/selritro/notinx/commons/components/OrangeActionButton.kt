@@ -28,7 +28,7 @@ import com.selritro.notinx.theme.notinXTypography
 fun OrangeActionButton(
     modifier: Modifier = Modifier,
     text: String,
-    textSize: TextUnit = DisplayUnitConverterCompose.getSP(34).sp,
+    fontSize: TextUnit = DisplayUnitConverterCompose.getSP(34).sp,
     textPadding: Dp = DisplayUnitConverterCompose.getDP(38).dp,
     lightColor: Int = R.color.button_large_gradient_top_default,
     darkColor: Int = R.color.button_large_gradient_bottom_default
@@ -38,7 +38,7 @@ fun OrangeActionButton(
     // only the first 100 pixels; below that the bottom color is extended.
     AutoSizeText(text = text,
         style = notinXTypography.h4.copy(
-            fontSize = textSize, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center
+            fontSize = fontSize, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center
         ),
         color = Color.White,
         modifier = modifier

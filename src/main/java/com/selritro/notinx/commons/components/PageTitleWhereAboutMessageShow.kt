@@ -35,12 +35,12 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun PageTitleWhereAboutMessageShow(
-    title: String,
+    pageTitle: String,
     fontSize:TextUnit =com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getSP(18).sp,
     actionIcon:ImageBitmap? = null,
     bottomPadding: Dp = com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP(8).dp,
     actionIconClick: (() -> Unit)? = null,
-    backIconClick: (() -> Unit)? = null
+    onBack: (() -> Unit)? = null
 ) {
     Column {
         Row(
@@ -56,18 +56,18 @@ fun PageTitleWhereAboutMessageShow(
                     .padding(com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP(0).dp)
                     .clickable {
                         // With no handler a tap here does nothing.
-                        backIconClick?.invoke()
+                        onBack?.invoke()
                     },
                 contentAlignment = Alignment.Center
             ) {
                 // The back arrow is shown only when there is a back handler.
-                if(backIconClick != null){
+                if(onBack != null){
                     BackArrowIcon(Modifier,com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP(25).dp)
                 }
             }
             // Center Title Text
             Text(
-                text = title,
+                text = pageTitle,
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP(0).dp, vertical = com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP(0).dp),

@@ -14,7 +14,7 @@ import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
 
 @Composable
-fun PremiumInActiveIcon(isPremiumActive: Boolean) {
+fun PremiumInActiveIcon(isPremiumIcon: Boolean) {
     Box(
         contentAlignment = Alignment.Center
     ) {
@@ -25,7 +25,7 @@ fun PremiumInActiveIcon(isPremiumActive: Boolean) {
             painterResource(id = R.drawable.ic_nav_crown), contentDescription = null,
             modifier = Modifier.size(DisplayUnitConverterCompose.getDP(36).dp),
             tint = colorResource(
-                id = if (isPremiumActive) R.color.accent_color else R.color.focus_time_unselect_text
+                id = if (isPremiumIcon) R.color.accent_color else R.color.focus_time_unselect_text
             )
         )
     }

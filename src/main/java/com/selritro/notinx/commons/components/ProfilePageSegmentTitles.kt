@@ -29,7 +29,7 @@ import com.selritro.notinx.theme.notinXTypography
  */
 @Composable
 fun ProfilePageSegmentTitles(
-    message: String,
+    title: String,
     modifier: Modifier = Modifier,
     hasDivider: Boolean = true,
     maxLines: Int = 1,
@@ -48,7 +48,7 @@ fun ProfilePageSegmentTitles(
             // default; maxLines then only limits lines split by explicit newlines. The explicit
             // fontSize overrides the size in the h4 style.
             Text(
-                text = message,
+                text = title,
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = DisplayUnitConverterCompose.getDP(0).dp, vertical = DisplayUnitConverterCompose.getDP(16).dp),
                 fontSize = fontSize,

@@ -31,7 +31,7 @@ import splitties.init.appCtx
 
 @Composable
 fun BoxScope.ShowSnackbar(
-    message: MutableState<String>,
+    toastMessage: MutableState<String>,
     alignment: Alignment = Alignment.BottomCenter,
     buttonText: String = appCtx.getString(R.string.dismiss),
     @DrawableRes icon: Int = 0,
@@ -41,7 +41,7 @@ fun BoxScope.ShowSnackbar(
     // Keyed only on whether the message is empty, so replacing one non-empty message with another
     // swaps the text in place with no fade. An empty string means hidden.
     Crossfade(
-        targetState = message.value.isNotEmpty(), modifier = Modifier.align(alignment)
+        targetState = toastMessage.value.isNotEmpty(), modifier = Modifier.align(alignment)
     ) { show ->
         if (show) {
             // The button passes the current message to the callback before clearing it. Clearing
@@ -50,8 +50,8 @@ fun BoxScope.ShowSnackbar(
             Snackbar(modifier = Modifier.padding(DisplayUnitConverterCompose.getDP(4).dp),
                 action = {
                     TextButton(onClick = {
-                        buttonCallback?.invoke(message.value)
-                        message.value = ""
+                        buttonCallback?.invoke(toastMessage.value)
+                        toastMessage.value = ""
                     }) {
                         Text(
                             text = buttonText,
@@ -89,7 +89,7 @@ fun BoxScope.ShowSnackbar(
                         // Weight lets the message take the width left after the icon and wrap
                         // within it.
                         Text(
-                            text = message.value,
+                            text = toastMessage.value,
                             modifier = Modifier.weight(1f),
                             color = Color.Black,
                             lineHeight = DisplayUnitConverterCompose.getSP(22).sp,

@@ -1,7 +1,7 @@
 package com.selritro.notinx.commons.components
 
 import androidx.annotation.Keep
-import tabs.TabIdentifier
+
 
 @Keep
 data class TabItemDataModel (

@@ -8,7 +8,7 @@ object StatusBarUtils {
     fun displayNotificationDrawer() {
         runCatching {
             // Hidden class, so the service is fetched by name and held as Any.
-            val statusBar: Any = appCtx.getSystemService("statusbar")
+            val statusBar: Any? = appCtx.getSystemService("statusbar")
             Class.forName("android.app.StatusBarManager")
                 .getMethod("expandNotificationsPanel")
                 .invoke(statusBar)

@@ -345,37 +345,37 @@ object TimeConversionUtils {
         val date = LocalDate()
         if (selectedDays.toString().contains("1")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(1).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(1).dayOfWeek().asText.lowercase()
             }"
         }
         if (selectedDays.toString().contains("2")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(2).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(2).dayOfWeek().asText.lowercase()
             }"
         }
         if (selectedDays.toString().contains("3")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(3).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(3).dayOfWeek().asText.lowercase()
             }"
         }
         if (selectedDays.toString().contains("4")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(4).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(4).dayOfWeek().asText.lowercase()
             }"
         }
         if (selectedDays.toString().contains("5")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(5).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(5).dayOfWeek().asText.lowercase()
             }"
         }
         if (selectedDays.toString().contains("6")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(6).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(6).dayOfWeek().asText.lowercase()
             }"
         }
         if (selectedDays.toString().contains("7")) {
             repeatDaysText += ", ${
-                date.withDayOfWeek(7).dayOfWeek.asText.lowercase()
+                date.withDayOfWeek(7).dayOfWeek().asText.lowercase()
             }"
         }
 

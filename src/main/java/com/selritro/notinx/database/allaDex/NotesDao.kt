@@ -10,47 +10,47 @@ import kotlinx.coroutines.flow.Flow
 interface NotesDao {
 
     /**
-     * The Flow re-emits the count whenever NotesItemModel changes. getCompleteNotesCountNormal
+     * The Flow re-emits the count whenever notification_notes_table changes. getCompleteNotesCountNormal
      * reads the same count once.
      */
-    @Query("Select count(*) from NotesItemModel where isCompleted = 1")
+    @Query("SELECT COUNT(`key`) FROM notification_notes_table WHERE is_deleted = 0 AND note_status = 1")
     fun getCompleteNotesCount(): Flow<Int?>
 
     /**
-     * Counts every note not stuck to the device, completed or not.
+     * Counts the notes still shown as notifications (note_status 0).
      */
-    @Query("Select count(*) from NotesItemModel where isStuckToDevice == 0")
+    @Query("SELECT COUNT(`key`) FROM notification_notes_table WHERE is_deleted = 0 AND note_status = 0")
     fun getActiveNotesCount(): Flow<Int?>
 
-    @Query("Select count(*) from NotesItemModel where isCompleted == 0 AND isStuckToDevice == 1")
+    @Query("SELECT COUNT(`key`) FROM notification_notes_table WHERE is_deleted = 0 AND note_status = 2")
     fun getInCompleteNotesCount(): Flow<Int?>
 
-    @Query("SELECT * FROM NotesItemModel WHERE isCompleted AND isStuckToDevice = 1 ORDER BY noteId DESC")
-    fun getCompleteIncompleteNotes(): Flow<List<NotesItemModel?>>
+    @Query("SELECT * FROM notification_notes_table WHERE is_deleted = 0 AND note_status IN (1, 2) ORDER BY `key` DESC")
+    fun getCompleteIncompleteNotes(): Flow<List<NotesItemModel>>
 
-    @Query("Select count(*) from NotesItemModel")
+    @Query("SELECT COUNT(`key`) FROM notification_notes_table WHERE is_deleted = 0")
     fun getTotalNotesCount(): Flow<Int?>
 
     /**
      * LIKE treats % and _ in the note text as wildcards.
      */
-    @Query("Select * from notesItemModel where note like :note")
+    @Query("SELECT * FROM notification_notes_table WHERE note LIKE :note")
     suspend fun findNoteByText(note: String?): NotesItemModel
 
-    @Query("Select * from notesItemModel where noteId  like :key")
-    suspend fun findNoteByKey(key: String): NotesItemModel
+    @Query("SELECT * FROM notification_notes_table WHERE `key` = :key")
+    suspend fun findNoteByKey(key: Long): NotesItemModel?
 
-    @Query("SELECT * FROM NotesItemModel WHERE isCompleted = 1 AND isStuckToDevice == 0 ORDER BY noteId DESC")
+    @Query("SELECT * FROM notification_notes_table WHERE notification_id = :notificationId")
+    suspend fun getNoteByNotificationId(notificationId: Int): NotesItemModel?
+
+    @Query("SELECT * FROM notification_notes_table WHERE is_deleted = 0 AND note_status = 1 ORDER BY `key` DESC")
     suspend fun allCompleteNotes(): List<NotesItemModel?>
 
-    @Query("SELECT * FROM NotesItemModel WHERE isCompleted = 0 AND isStuckToDevice == 0 ORDER BY noteId DESC")
+    @Query("SELECT * FROM notification_notes_table WHERE is_deleted = 0 AND note_status = 2 ORDER BY `key` DESC")
     suspend fun allInCompleteNotes(): List<NotesItemModel?>
 
-    @Query("SELECT * FROM NotesItemModel WHERE isStuckToDevice == 0 ORDER BY noteId DESC")
-    suspend fun allActiveNotes(): List<NotesItemModel?>
-
-    @Query("SELECT * FROM NotesItemModel WHERE isNotes == 0 ORDER BY noteId DESC")
-    suspend fun allNotifications(): List<NotesItemModel?>
+    @Query("SELECT * FROM notification_notes_table  WHERE is_deleted = 0 AND note_status = 0 ORDER BY `key` DESC")
+    suspend fun allActiveNotes(): List<NotesItemModel>
 
     /**
      * A note whose primary key already exists overwrites that row instead of failing.
@@ -58,33 +58,33 @@ interface NotesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertNote(notesItemModel: NotesItemModel)
 
-    @Query("DELETE FROM NotesItemModel WHERE noteId = :key")
+    @Query("UPDATE notification_notes_table SET is_deleted = 1 WHERE `key` = :key")
     suspend fun deleteSingleNote(key: Long)
 
-    @Query("UPDATE NotesItemModel SET isCompleted = 1 WHERE noteId  = :key")
+    @Query("UPDATE notification_notes_table SET note_status = 1 WHERE `key` = :key")
     suspend fun markNoteAsComplete(key: Long)
 
-    @Query("UPDATE NotesItemModel SET isCompleted = 0 WHERE noteId  = :key")
+    @Query("UPDATE notification_notes_table SET note_status = 2 WHERE `key` = :key")
     suspend fun markNoteAsIncomplete(key: Long)
 
     /**
      * Matches exact note text, not a LIKE pattern.
      */
-    @Query("UPDATE NotesItemModel SET isCompleted = 0 WHERE note in (:noteList)")
+    @Query("UPDATE notification_notes_table SET note_status = 2 WHERE note IN (:noteList)")
     suspend fun markListNoteAsIncompleteByText(noteList: List<String?>)
 
-    @Query("DELETE FROM NotesItemModel")
+    @Query("DELETE FROM notification_notes_table")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM NotesItemModel")
+    @Query("SELECT * FROM notification_notes_table")
     suspend fun allPresentNotes(): List<NotesItemModel?>
 
     /**
-     * Rows with an empty note are deleted even when keyList is empty.
+     * Soft delete: the rows stay, marked is_deleted = 1.
      */
-    @Query("DELETE FROM NotesItemModel WHERE (NotesItemModel.note = '') or (NotesItemModel.noteId in(:keyList))")
+    @Query("UPDATE notification_notes_table SET is_deleted = 1 WHERE `key` IN (:keyList)")
     suspend fun deleteAllPresentNotes(keyList: List<Long?>)
 
-    @Query("Select count(*) from NotesItemModel where isCompleted = 1")
+    @Query("SELECT COUNT(`key`) FROM notification_notes_table WHERE note_status = 1")
     suspend fun getCompleteNotesCountNormal(): Int?
 }

@@ -3,16 +3,21 @@ package com.selritro.notinx.database.allaDex
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.notes.NotesItemModelCreator
 
+/** note_status: 0 active, 1 completed, 2 closed. */
 @Keep
+@Entity(tableName = "notification_notes_table")
 data class NotesItemModel(
-    val key: Long = 0,
+    @PrimaryKey val key: Long = 0,
     val note: String = "",
-    val noteStatus: Int = 0,
-    val statusUpdateTime: Long = 0,
-    val isDeleted: Boolean = false,
-    val notificationId: Int = 0,
+    @ColumnInfo(name = "note_status") val noteStatus: Int = 0,
+    @ColumnInfo(name = "status_update_time") val statusUpdateTime: Long = 0,
+    @ColumnInfo(name = "is_deleted") val isDeleted: Boolean = false,
+    @ColumnInfo(name = "notification_id") val notificationId: Int = 0,
 ) : Parcelable {
 
     companion object{

@@ -1,15 +1,21 @@
 package com.selritro.notinx.database.core
 
+import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import labels.PremiumSource
-import notes.NoteDao
+import com.selritro.notinx.database.allaDex.NotesDao
+import com.selritro.notinx.database.allaDex.NotesItemModel
+import com.selritro.notinx.database.switchStatus.SwitchStatusDao
+import com.selritro.notinx.database.switchStatus.SwitchStatusItemModel
+import splitties.init.appCtx
 
 /* Basic Database Operations handler */
+@Database(entities = [NotesItemModel::class, SwitchStatusItemModel::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun noteDao(): NoteDao
-    abstract fun labelDao(): PremiumSource
+    abstract fun notesDao(): NotesDao
+    abstract fun switchStatusDao(): SwitchStatusDao
 
     companion object {
         /**
@@ -22,7 +28,12 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         // For Thread Safe and  singleton connection to DataBase.
-        var instance: AppDatabase? = null
+        @JvmField var instance: AppDatabase? = null
         val LOCK = Any()
+
+        fun getInstance(): AppDatabase = instance ?: synchronized(LOCK) {
+            instance ?: Room.databaseBuilder(appCtx, AppDatabase::class.java, "notinx_database").build()
+                .also { instance = it }
+        }
     }
 }

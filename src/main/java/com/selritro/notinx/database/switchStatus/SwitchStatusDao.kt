@@ -17,7 +17,8 @@ interface SwitchStatusDao {
     @Query("select * from SwitchStatusItemModel where SwitchStatusItemModel.switchIdentifier  = :type")
     fun getStatus(type: String): Flow<SwitchStatusItemModel?>
 
-    @Query("select * from SwitchStatusItemModel where SwitchStatusItemModel.switchIdentifier  = :type")
+    /** Reads the stored status: 0 (or no row) is off, any other value on. */
+    @Query("select status from SwitchStatusItemModel where SwitchStatusItemModel.switchIdentifier  = :type")
     suspend fun getSwitchStatus(type: String): Boolean?
 
     @Query("select * from SwitchStatusItemModel where SwitchStatusItemModel.switchIdentifier  = :type")

@@ -3,11 +3,15 @@ package com.selritro.notinx.database.switchStatus
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import e6.SwitchStatusItemModelCreator
 
 @Keep
+@Entity
 data class SwitchStatusItemModel(
-    val type: String = "",
+    @PrimaryKey @ColumnInfo(name = "switchIdentifier") val type: String = "",
     val status: Long = 0,
     val message: String = "",
     ) : Parcelable {

@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.sp
 
 import com.selritro.notinx.commons.components.LottieLoadingView
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
-import com.selritro.notinx.theme.NotinxBG
-import com.selritro.notinx.theme.NotinXTypography
+import com.selritro.notinx.theme.notinxBG
+import com.selritro.notinx.theme.notinXTypography
 
 @Composable
 fun NoHistoryPageHome(message: String) {
 	Box(
 		contentAlignment = Alignment.TopStart,
 		modifier = Modifier
-			.background(NotinxBG)
+			.background(notinxBG)
 			.fillMaxSize()
 	) {
 		// The Column sets no width of its own. The fillMaxWidth spacers and text stretch it to the
@@ -53,7 +53,7 @@ fun NoHistoryPageHome(message: String) {
 			// lineHeight of 30 leaves space above the 24 font size.
 			Text(message, modifier = Modifier
 				.fillMaxWidth()
-				.padding(horizontal = DisplayUnitConverterCompose.getDP(16).dp, vertical = DisplayUnitConverterCompose.getDP(0).dp), color = Color.White, lineHeight = DisplayUnitConverterCompose.getSP(30).sp, style = NotinXTypography.h5.copy(fontSize = DisplayUnitConverterCompose.getSP(24).sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center))
+				.padding(horizontal = DisplayUnitConverterCompose.getDP(16).dp, vertical = DisplayUnitConverterCompose.getDP(0).dp), color = Color.White, lineHeight = DisplayUnitConverterCompose.getSP(30).sp, style = notinXTypography.h5.copy(fontSize = DisplayUnitConverterCompose.getSP(24).sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center))
 			Spacer(modifier = Modifier
 				.fillMaxWidth()
 				.height(DisplayUnitConverterCompose.getDP(100).dp))

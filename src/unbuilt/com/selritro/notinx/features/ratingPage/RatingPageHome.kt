@@ -36,8 +36,8 @@ import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.profilePage.utils.ProfilePageUtils
 import com.selritro.notinx.features.ratingPage.utils.RatingPageUtils
-import com.selritro.notinx.theme.accentColor
-import com.selritro.notinx.theme.dialogBackground
+import com.selritro.notinx.theme.AccentColor
+import com.selritro.notinx.theme.DialogBackground
 import com.selritro.notinx.theme.notinXTypography
 
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ fun RatingPageHome(showRatingDialog: MutableState<Boolean>, noteCount: Int) {
                 .fillMaxWidth()
                 .padding(DisplayUnitConverterCompose.getDP(24).dp)
                 .background(
-                    color = dialogBackground,
+                    color = DialogBackground,
                     shape = RoundedCornerShape(DisplayUnitConverterCompose.getDP(12).dp)
                 )
         ) {
@@ -167,7 +167,7 @@ fun RatingPageHome(showRatingDialog: MutableState<Boolean>, noteCount: Int) {
                             RatingPageUtils.amplitudeEventRatingPage("may_be_later")
                             showRatingDialog.value = false
                         },
-                    color = accentColor,
+                    color = AccentColor,
                     lineHeight = DisplayUnitConverterCompose.getSP(30).sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -27,8 +27,8 @@ import com.selritro.notinx.commons.utils.NotinXUrls
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.agreeTermsPage.utils.AgreeTermsPageUtils
 import com.selritro.notinx.features.mainActivityPage.utils.MainActivityUtils
-import com.selritro.notinx.theme.NotinXTypography
-import com.selritro.notinx.theme.NotinxBG
+import com.selritro.notinx.theme.notinXTypography
+import com.selritro.notinx.theme.notinxBG
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +53,7 @@ fun AgreeTermsPageContent() {
         Column(
             modifier = Modifier
                 .background(
-                    color = NotinxBG, shape = RoundedCornerShape(
+                    color = notinxBG, shape = RoundedCornerShape(
                         DisplayUnitConverterCompose.getDP(20).dp
                     )
                 )
@@ -70,7 +70,7 @@ fun AgreeTermsPageContent() {
                 horizontalAlignment = Alignment.Start){
 
                 Text(
-                    text = stringResource(id = R.string.privacy_page_title), style = NotinXTypography.h5.copy(
+                    text = stringResource(id = R.string.privacy_page_title), style = notinXTypography.h5.copy(
                         fontSize = DisplayUnitConverterCompose.getSP(28).sp,
                         fontWeight = FontWeight.Medium,
                     )
@@ -86,7 +86,7 @@ fun AgreeTermsPageContent() {
                         end = DisplayUnitConverterCompose.getDP(0).dp,
                         bottom = DisplayUnitConverterCompose.getDP(0).dp
                     ),
-                    style = NotinXTypography.h6.copy(
+                    style = notinXTypography.h6.copy(
                         fontSize = DisplayUnitConverterCompose.getSP(18).sp,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -102,7 +102,7 @@ fun AgreeTermsPageContent() {
                         end = DisplayUnitConverterCompose.getDP(0).dp,
                         bottom = DisplayUnitConverterCompose.getDP(0).dp
                     ),
-                    style = NotinXTypography.h6.copy(
+                    style = notinXTypography.h6.copy(
                         fontSize = DisplayUnitConverterCompose.getSP(18).sp,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -118,7 +118,7 @@ fun AgreeTermsPageContent() {
                         end = DisplayUnitConverterCompose.getDP(0).dp,
                         bottom = DisplayUnitConverterCompose.getDP(0).dp
                     ),
-                    style = NotinXTypography.h6.copy(
+                    style = notinXTypography.h6.copy(
                         fontSize = DisplayUnitConverterCompose.getSP(18).sp,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -151,7 +151,7 @@ fun AgreeTermsPageContent() {
                             }
                         },
                     color = colorResource(id = R.color.accent_color),
-                    style = NotinXTypography.h6.copy(
+                    style = notinXTypography.h6.copy(
                         fontSize = DisplayUnitConverterCompose.getSP(18).sp,
                         fontWeight = FontWeight.Medium,
                     )
@@ -179,7 +179,7 @@ fun AgreeTermsPageContent() {
                             }
                         },
                     color = colorResource(id = R.color.accent_color),
-                    style = NotinXTypography.h6.copy(
+                    style = notinXTypography.h6.copy(
                         fontSize = DisplayUnitConverterCompose.getSP(18).sp,
                         fontWeight = FontWeight.Medium,
                     )

@@ -64,7 +64,7 @@ import com.selritro.notinx.features.premiumPage.data.AppFeaturePremiumPageItemMo
 import com.selritro.notinx.features.premiumPage.data.PremiumPlanDataModel
 import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdentifiers
 import com.selritro.notinx.features.premiumPage.utils.PremiumPageUtils
-import com.selritro.notinx.theme.dialogBackground
+import com.selritro.notinx.theme.DialogBackground
 import com.selritro.notinx.theme.overlay_dark_80
 import splitties.init.appCtx
 import splitties.toast.createToast
@@ -153,8 +153,8 @@ private fun PremiumCard(
 			.background(
 				brush = Brush.verticalGradient(
 					listOf(
-						dialogBackground,
-						dialogBackground
+						DialogBackground,
+						DialogBackground
 					),
 					startY = 0f,
 					endY = 200f
