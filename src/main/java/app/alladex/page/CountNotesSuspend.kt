@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.combine
  */
 suspend fun AllaDexPageViewModel.countNotes() {
     // all notes
-    val allCount = notesStore?.getAllNotesCount()
+    val allCount = notesStore?.getTotalNotesCount()
 
     // note_status = 0
     val activeCount = notesStore?.getActiveNotesCount()
 
     // note_status = 1
-    val completedCount = notesStore?.getCompletedNotesCount()
+    val completedCount = notesStore?.getCompleteNotesCount()
 
     // note_status = 2
-    val incompleteCount = notesStore?.getIncompleteNotesCount()
+    val incompleteCount = notesStore?.getInCompleteNotesCount()
 
     // Each !! throws when notesStore is null. combine emits only after all four flows have
     // emitted, in the order all, active, completed, incomplete.

@@ -5,6 +5,6 @@ import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 suspend fun AllaDexPageViewModel.deleteNote(key: Long) {
     // Does nothing when notesStore is null; there is no result to check.
     notesStore?.let { notesStore ->
-        notesStore.deleteByKey(key)
+        notesStore.deleteSingleNote(key)
     }
 }

@@ -2,14 +2,14 @@ package app.alladex.page
 
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 import com.selritro.notinx.database.allaDex.NotesItemModel
-import Y5.NotificationHelper
-import y7.Timestamp
+import app.notification.NotificationHelper
+import org.joda.time.DateTime
 
 /**
  * Shows the note's notification, then stores the note keyed by the current time.
  */
 suspend fun AllaDexPageViewModel.insertNote(note: String) {
-    val key = Timestamp().millis
+    val key = DateTime().millis
     // note hash plus the hash of the key
     val hashCode = note.hashCode() + (key ushr 32 xor key).toInt()
 
@@ -21,8 +21,8 @@ suspend fun AllaDexPageViewModel.insertNote(note: String) {
         val notesItemData = NotesItemModel(
             note = note,
             key = key,
-            notificationKey = hashCode
+            notificationId = hashCode
         )
-        notesStore.insertNoteItem(notesItemData)
+        notesStore.insertNote(notesItemData)
     }
 }

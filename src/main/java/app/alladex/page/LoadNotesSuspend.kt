@@ -8,8 +8,8 @@ import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 suspend fun AllaDexPageViewModel.loadNotes() {
     // Any failure is swallowed, so the previous settingPageItemList stays in the state.
     runCatching {
-        allaDexRepository.loadSettingItems().also { list ->
-            stateStore.emit { copy(settingPageItemList = list) }
+        allaDexRepository.settingsPageItemList().also { list ->
+            setPageState { copy(settingPageItemList = list) }
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.alladex.page
 
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
-import e6.PremiumFeature
+import com.selritro.notinx.database.switchStatus.SwitchIdentifier
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 /**
  * Observes the sticky, deathless and keep add note page switches.
  */
 suspend fun AllaDexPageViewModel.observeStickyStatus() {
-    val stickyStatus = switchStatusStore?.getSwitchStatus(PremiumFeature.NOTIFICATION_NOTE_MAKE_STICKY.value)
-    val deathlessStatus = switchStatusStore?.getSwitchStatus(PremiumFeature.NOTIFICATION_NOTE_MAKE_DEATHLESS.value)
+    val stickyStatus = switchStatusStore?.getStatus(SwitchIdentifier.NOTIFICATION_NOTE_MAKE_STICKY.value)?.map { it?.status == 1L }
+    val deathlessStatus = switchStatusStore?.getStatus(SwitchIdentifier.NOTIFICATION_NOTE_MAKE_DEATHLESS.value)?.map { it?.status == 1L }
     val keepAddStatus =
-        switchStatusStore?.getSwitchStatus(PremiumFeature.KEEP_ADD_NOTE_PAGE.value)
+        switchStatusStore?.getStatus(SwitchIdentifier.KEEP_ADD_NOTE_PAGE.value)?.map { it?.status == 1L }
 
     // Each !! throws when switchStatusStore is null. Nothing is emitted until all three flows have
     // emitted, in the order sticky, deathless, keepAdd.

@@ -7,6 +7,6 @@ suspend fun AllaDexPageViewModel.updateNotesList(
 ) {
     // Does nothing when notesStore is null; keys are passed through unchanged.
     notesStore?.let { notesStore ->
-        notesStore.updateNotes(updateList)
+        notesStore.deleteAllPresentNotes(updateList)
     }
 }

@@ -2,18 +2,18 @@ package app.alladex.page
 
 import com.selritro.notinx.database.switchStatus.SwitchStatusItemModel
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
-import e6.PremiumFeature
+import com.selritro.notinx.database.switchStatus.SwitchIdentifier
 
 /**
  * Stores the switch value: 0 when switchStatus is true, else 1.
  */
-suspend fun AllaDexPageViewModel.updateSwitchStatus(switchStatus: Boolean, switchType: PremiumFeature) {
-    // The mapping is inverted: true stores 0L and false stores 1L. Readers must decode it the same
-    // way.
+suspend fun AllaDexPageViewModel.updateSwitchStatus(switchStatus: Boolean, switchType: SwitchIdentifier) {
+    // The mapping is inverted: true stores 0L and false stores 1L. Callers pass the switch's
+    // current value, so this flips it (readers take 1 as on).
     val value = if (switchStatus) 0L else 1L
     // Does nothing when switchStatusStore is null.
     switchStatusStore?.let { store ->
-        val switchItemData = SwitchStatusItemModel(switchType = switchType.value, value = value)
-        store.insertSwitchStatus(switchItemData)
+        val switchItemData = SwitchStatusItemModel(type = switchType.value, status = value)
+        store.insertSwitchStatusItem(switchItemData)
     }
 }

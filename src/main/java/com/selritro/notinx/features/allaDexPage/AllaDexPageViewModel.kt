@@ -3,39 +3,53 @@ package com.selritro.notinx.features.allaDexPage
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import core.AppContextHolder
+import com.selritro.notinx.database.allaDex.NotesDao
+import com.selritro.notinx.database.core.AppDatabase
+import com.selritro.notinx.database.switchStatus.SwitchIdentifier
+import com.selritro.notinx.database.switchStatus.SwitchStatusDao
+import com.selritro.notinx.features.allaDexPage.repository.AllaDexPageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notes.NotesStore
-import app.alladex.page.ClearCacheSuspend
-import app.alladex.page.CountNotesSuspend
-import app.alladex.page.LoadNotesSuspend
-import app.alladex.page.AllaDexPageState
-import app.alladex.page.ObserveActiveNotesSuspend
-import app.alladex.page.ObserveStickyStatusSuspend
-import app.notes.settings.NoteSettingsItems
-import switchstatus.PremiumSource
+import app.alladex.page.countNotes
+import app.alladex.page.deleteNote
+import app.alladex.page.insertNote
+import app.alladex.page.loadNotes
+import app.alladex.page.observeActiveNotes
+import app.alladex.page.observeStickyStatus
+import app.alladex.page.updateNotesList
+import app.alladex.page.updateSwitchStatus
 
 /**
  * Dependencies come from the companion factory; both database handles are nullable.
  */
 class AllaDexPageViewModel(
     initialState: AllaDexPageState,
-    private val allaDexPageRepository: NoteSettingsItems,
-    private val switchStatusDb: PremiumSource?,
-    private val notesDb: NotesStore?
+    val allaDexRepository: AllaDexPageRepository,
+    val switchStatusStore: SwitchStatusDao?,
+    val notesStore: NotesDao?
 ) : MavericksViewModel<AllaDexPageState>(initialState) {
 
     init {
         // Each background job runs on the IO dispatcher
-        viewModelScope.launch(Dispatchers.IO, block = ClearCacheSuspend(2, null))
         // These are separate coroutines in viewModelScope, so they run concurrently with no set
         // order between them and are cancelled when the view model is cleared.
-        viewModelScope.launch(Dispatchers.IO, block = LoadNotesSuspend(this, null))
-        viewModelScope.launch(Dispatchers.IO, block = ObserveStickyStatusSuspend(this, null))
-        viewModelScope.launch(Dispatchers.IO, block = ObserveActiveNotesSuspend(this, null))
-        viewModelScope.launch(Dispatchers.IO, block = CountNotesSuspend(this, null))
+        viewModelScope.launch(Dispatchers.IO) { loadNotes() }
+        viewModelScope.launch(Dispatchers.IO) { observeStickyStatus() }
+        viewModelScope.launch(Dispatchers.IO) { observeActiveNotes() }
+        viewModelScope.launch(Dispatchers.IO) { countNotes() }
     }
+
+    /** The page's background jobs (app/alladex/page) set the state through this. */
+    fun setPageState(reducer: AllaDexPageState.() -> AllaDexPageState) = setState(reducer)
+
+    fun addNote(note: String) = viewModelScope.launch(Dispatchers.IO) { insertNote(note) }
+
+    fun deleteSingleNote(key: Long) = viewModelScope.launch(Dispatchers.IO) { deleteNote(key) }
+
+    fun deleteNotes(keys: List<Long>) = viewModelScope.launch(Dispatchers.IO) { updateNotesList(ArrayList(keys)) }
+
+    fun updateSwitchStatus(switchIdentifier: SwitchIdentifier, currentValue: Boolean) =
+        viewModelScope.launch(Dispatchers.IO) { updateSwitchStatus(currentValue, switchIdentifier) }
 
     /**
      * Mavericks uses this factory to build the view model, because the constructor needs more than
@@ -44,14 +58,14 @@ class AllaDexPageViewModel(
     companion object : MavericksViewModelFactory<AllaDexPageViewModel, AllaDexPageState> {
 
         /**
-         * Each call builds a new NoteSettingsItems and fetches both handles from the app database.
+         * Each call builds a new AllaDexPageRepository and fetches both handles from the app database.
          */
         override fun create(viewModelContext: ViewModelContext, state: AllaDexPageState): AllaDexPageViewModel {
             return AllaDexPageViewModel(
                 state,
-                NoteSettingsItems(),
-                AppContextHolder.appDatabase().switchStatusDb(),
-                AppContextHolder.appDatabase().notesDb()
+                AllaDexPageRepository(),
+                AppDatabase.getInstance().switchStatusDao(),
+                AppDatabase.getInstance().notesDao()
             )
         }
     }

@@ -18,24 +18,24 @@ class AllaDexPageRepository {
         return arrayListOf(
             AllaDexSettingsPageItemModel(
                 title = appCtx.getString(R.string.notification_note_make_sticky_card_title),
-                description = appCtx.getString(R.string.notification_note_make_sticky_card_message),
+                message = appCtx.getString(R.string.notification_note_make_sticky_card_message),
                 identifier = NotificationNoteSettingPageItemIdentifiers.MAKE_STICKY,
-                isSwitchVisible = true,
-                isSwitchOn = SwitchStatusValues.getNotificationNoteStickyStatus(),
+                isShow = true,
+                switchStatus = SwitchStatusValues.getNotificationNoteStickyStatus(),
             ),
             AllaDexSettingsPageItemModel(
                 title = appCtx.getString(R.string.notification_note_dathless_notes_card_title),
-                description = appCtx.getString(R.string.notification_note_dathless_notes_card_message),
+                message = appCtx.getString(R.string.notification_note_dathless_notes_card_message),
                 identifier = NotificationNoteSettingPageItemIdentifiers.DEATHLESS_NOTE,
-                isSwitchVisible = true,
-                isSwitchOn = SwitchStatusValues.getNotificationNoteDeathlessStatus(),
+                isShow = true,
+                switchStatus = SwitchStatusValues.getNotificationNoteDeathlessStatus(),
             ),
             AllaDexSettingsPageItemModel(
                 title = appCtx.getString(R.string.keep_add_note_card_title),
-                description = appCtx.getString(R.string.keep_add_note_card_message),
+                message = appCtx.getString(R.string.keep_add_note_card_message),
                 identifier = NotificationNoteSettingPageItemIdentifiers.KEEP_ADD_NOTE_PAGE,
-                isSwitchVisible = true,
-                isSwitchOn = SwitchStatusValues.getKeepAddNotePageStatus(),
+                isShow = true,
+                switchStatus = SwitchStatusValues.getKeepAddNotePageStatus(),
             ),
         )
     }
