@@ -2,21 +2,22 @@ package app.notification
 
 import android.app.NotificationManager
 import android.content.Context
-import app.AppContextHolder
-import app.logging.LoggerHolder
+import com.selritro.notinx.database.core.AppDatabase
+import splitties.init.appCtx
+import timber.log.Timber
 
 internal suspend fun cancelNoteNotification(
     timeInMillis: Long,
     notificationIdToCancel: Int
 ) {
-    LoggerHolder.instance.log()
+    Timber.d("cancelNoteNotification=>>")
 
-    // Counts a cancel click for this timestamp, and is skipped when notesDatabase() returns null.
-    AppContextHolder.component().notesDatabase()?.incrementStickyNoteCancelClickCount(timeInMillis)
+    // Marks the note with this key closed (note_status 2).
+    AppDatabase.getInstance().notesDao().markNoteAsIncomplete(timeInMillis)
 
-    // Runs even when the count was skipped, and lookup or cancel failures are swallowed.
+    // Lookup or cancel failures are swallowed.
     runCatching {
-        val context = AppContextHolder.context()
+        val context = appCtx
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationIdToCancel)

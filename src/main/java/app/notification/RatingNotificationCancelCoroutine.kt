@@ -2,16 +2,15 @@ package app.notification
 
 import android.app.NotificationManager
 import android.content.Context
-import app.AppContextHolder
-import app.premium.PremiumFeature
-import app.premium.PremiumStatusRepository
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import splitties.init.appCtx
 
 internal suspend fun cancelRatingNotification() {
     // Recorded before cancelling, so the rating stays marked as given even if the cancel fails.
-    PremiumStatusRepository.recordFeatureEvent(1, PremiumFeature.IS_RATING_GIVEN)
+    SwitchStatusValues.setRatingGivenStatus(1)
 
     runCatching {
-        val context = AppContextHolder.context()
+        val context = appCtx
         // Must match the id that showRatingNotification posts with.
         val notificationId = -1107177510
         val notificationManager =

@@ -5,48 +5,47 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.AppContextHolder
-import app.feature.main.ResourceUtils
-import app.notes.NotesDataSource
-import app.premium.PremiumFeature
-import app.premium.PremiumStatusRepository
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionActivity
+import com.selritro.notinx.database.allaDex.NotesDataValues
+import com.selritro.notinx.database.core.AppDatabase
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import splitties.init.appCtx
 
 internal suspend fun showRatingNotification(
     timeInMillis: Long,
     notificationIdToCancel: Int
 ) {
-    // Skipped entirely when notesDatabase() returns null.
-    AppContextHolder.component().notesDatabase()?.countArchivedNotes(to = timeInMillis)
+    // Marks the note with this key completed (note_status 1).
+    AppDatabase.getInstance().notesDao().markNoteAsComplete(timeInMillis)
 
-    val archiveCount = NotesDataSource.countArchivedNotes()
-    val isRatingGiven = PremiumStatusRepository.isFeatureActive(PremiumFeature.IS_RATING_GIVEN)
+    val archiveCount = NotesDataValues.getCompletedNoteCount()
+    val isRatingGiven = SwitchStatusValues.getRatingGivenStatus()
 
     // Shown only from the third archived note on, and never once the rating is recorded as given.
     if (archiveCount >= 3 && !isRatingGiven) {
-        val notificationChanelName = NotificationChannelNames.NAME
-        val notificationChanelDescription = NotificationChannelDescriptions.DESCRIPTION
+        val notificationChanelName = appCtx.getString(R.string.notification_channel_name_miscellaneous)
+        val notificationChanelDescription = appCtx.getString(R.string.notification_channel_description_miscellaneous)
         // Shared with cancelRatingNotification, and also used as the PendingIntent request code.
         val notificationId = -1107177510
 
-        val intent = Intent(AppContextHolder.context(), NotificationActionActivity::class.java)
+        val intent = Intent(appCtx, NotificationActionActivity::class.java)
         intent.action = "rating_main_action"
         intent.putExtra("notificationId", notificationId)
-        val pendingIntent = PendingIntent.getService(
-            AppContextHolder.context(),
+        val pendingIntent = PendingIntent.getActivity(
+            appCtx,
             notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val view = RemoteViews(AppContextHolder.context().packageName, R.layout.rating_notification)
+        val view = RemoteViews(appCtx.packageName, R.layout.rating_notification)
         val contentText =
-            ResourceUtils.getString(R.string.satisfied_with_plan_productive).replace("999", "$archiveCount")
+            appCtx.getString(R.string.satisfied_with_plan_productive).replace("999", "$archiveCount")
         view.setTextViewText(R.id.rating_tv_satisfied_head, contentText)
 
         NotificationHelper.showNotification(
-            title = ResourceUtils.getString(R.string.app_name),
+            title = appCtx.getString(R.string.app_name),
             text = contentText,
             notificationId = notificationId,
             view = view,
@@ -59,7 +58,7 @@ internal suspend fun showRatingNotification(
 
     // The triggering notification is dismissed on both paths, and any failure here is ignored.
     runCatching {
-        val context = AppContextHolder.context()
+        val context = appCtx
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationIdToCancel)

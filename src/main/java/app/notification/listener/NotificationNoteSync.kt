@@ -1,36 +1,32 @@
 package app.notification.listener
 
 import android.service.notification.StatusBarNotification
-import app.core.AppContextHolder
-import app.logging.LoggerHolder
-import app.notes.NotesDataSource
 import app.notification.NotificationHelper
-import app.premium.PremiumFeature
-import app.premium.PremiumStatusRepository
+import com.selritro.notinx.database.core.AppDatabase
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import splitties.init.appCtx
+import timber.log.Timber
 
 public class NotificationNoteSync(private val notification: StatusBarNotification?) {
 
     public suspend fun runStep() {
         // If notification is null or was not posted by this app
-        if (notification == null || notification.packageName != AppContextHolder.appContext().packageName) return
+        if (notification == null || notification.packageName != appCtx.packageName) return
         // With sticky off, the note notification is not re-shown.
-        if (!PremiumStatusRepository.isEnabled(PremiumFeature.NOTIFICATION_NOTE_MAKE_STICKY)) return
+        if (!SwitchStatusValues.getNotificationNoteStickyStatus()) return
 
-        val realmNotes = NotesDataSource.loadAllNotes()
+        val realmNotes = AppDatabase.getInstance().notesDao().allPresentNotes()
         realmNotes.forEach {
-            it.toString()
-            LoggerHolder.log()
+            Timber.d("realmNote==>>$it")
         }
 
         val notificationNoteId = notification.id
-        // If notesDao() returns null, no note is found and nothing is shown.
-        val realmNote = AppContextHolder.database().notesDao()
-            ?.getNoteByNotificationId(notificationNoteId)
+        // If no note has this notification id, nothing is shown.
+        val realmNote = AppDatabase.getInstance().notesDao()
+            .getNoteByNotificationId(notificationNoteId)
 
-        notification.id
-        LoggerHolder.log()
-        realmNote.toString()
-        LoggerHolder.log()
+        Timber.d("notificationId==>>${notification.id}")
+        Timber.d("realmNote==>>$realmNote")
 
         if (realmNote != null) {
             // Id is note.hashCode() + key.hashCode() in Int arithmetic, which wraps on overflow;

@@ -1,16 +1,12 @@
 package com.selritro.notinx.commons.utils.notificationUtils
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.App
-import com.selritro.notinx.features.mainActivityPage.MainActivity
+import app.notification.cancelRatingNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.ui.utils.UiHelpers
 
 class NotificationActionActivity : AppCompatActivity() {
 
@@ -21,36 +17,15 @@ class NotificationActionActivity : AppCompatActivity() {
         val intent = intent
         // A null intent or an unknown action matches no branch, and the activity just finishes.
         when (intent?.action) {
-            "block_notification_count_main_action" -> openMainActivity(intent.getIntExtra("notificationId", 0))
             "rating_main_action"                   -> {
                 intent.getIntExtra("notificationId", 0)
-                // The popup runs off the main thread, and the notification is cancelled without
-                // waiting for it.
-                coroutineScope.launch(Dispatchers.IO) {
-                    RateApplication.showRateAppPopUp()
-                }
-                UiHelpers.cancelRatingApplicationNotification(App.applicationContext())
-            }
-            "note_main_action"                     -> {
-                openMainActivity(intent.getIntExtra("notificationId", 0))
-
+                // Stores the rating as given and cancels the rating notification.
+                coroutineScope.launch { cancelRatingNotification() }
             }
         }
         // Finishes in every case, so this activity only dispatches the action and does not stay in
         // the back stack.
         finish()
 
-    }
-
-    companion object{
-        fun openMainActivity(notificationId: Int) {
-            c5.a_2.u()
-            val context: Context = App.applicationContext()
-            val homeIntent = Intent(context, MainActivity::class.java)
-            // NEW_TASK is required when starting from the application context. CLEAR_TASK drops
-            // any existing task, so MainActivity becomes its root.
-            homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(homeIntent)
-        }
     }
 }
