@@ -8,6 +8,8 @@ import com.amplitude.api.Identify
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.joda.time.DateTime
+import timber.log.Timber
 
 class AppDataCheckWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -17,9 +19,9 @@ class AppDataCheckWorker(context: Context, workerParams: WorkerParameters) :
      * Always returns success, so WorkManager never retries a run of this worker.
      */
     override fun doWork(): Result {
-        c5.a_2.u()
+        Timber.d("AppDataCheckWorker: periodic run")
         // Records the time of this periodic run as a user property
-        val identify = Identify().append("periodic3hWorker", y7.b_2().w)
+        val identify = Identify().append("periodic3hWorker", DateTime().millis)
         Amplitude.getInstance().identify(identify)
         return Result.success()
     }
