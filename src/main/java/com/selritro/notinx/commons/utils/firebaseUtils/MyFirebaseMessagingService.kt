@@ -2,6 +2,7 @@ package com.selritro.notinx.commons.utils.firebaseUtils
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import timber.log.Timber
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -10,13 +11,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Runs for each message delivered to this service; the payload map is read here.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        c5.a_2.u()
-        remoteMessage.data.toString()
-        c5.a_2.u()
+        Timber.d("Message received")
+        Timber.d("Message data payload: " + remoteMessage.data.toString())
 
     }
 
-    override fun d(token: String) {
-        c5.a_2.u()
+    override fun onNewToken(token: String) {
+        Timber.d("Refreshed token: $token")
     }
 }
