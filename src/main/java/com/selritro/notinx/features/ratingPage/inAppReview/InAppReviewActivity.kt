@@ -3,10 +3,10 @@ package com.selritro.notinx.features.ratingPage.inAppReview
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import appcore.AppContextHolder
 import com.google.android.play.core.review.ReviewManagerFactory
-import logging.LoggerHolder
 import reviewui.ReviewContent
+import splitties.init.appCtx
+import timber.log.Timber
 
 class InAppReviewActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,7 +15,7 @@ class InAppReviewActivity : ComponentActivity() {
         setFinishOnTouchOutside(true)
         setContent { ReviewContent(this) }
 
-        val reviewManager = ReviewManagerFactory.create(AppContextHolder.context())
+        val reviewManager = ReviewManagerFactory.create(appCtx)
         // The review flow is launched only when the request succeeds; on failure nothing appears
         // beyond the composed content.
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
@@ -24,11 +24,11 @@ class InAppReviewActivity : ComponentActivity() {
                 reviewManager.launchReviewFlow(this@InAppReviewActivity, reviewInfo)
             }
         }
-        LoggerHolder.logger.log()
+        Timber.d("InAppReviewActivity: review flow requested")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LoggerHolder.logger.log()
+        Timber.d("InAppReviewActivity: destroyed")
     }
 }
