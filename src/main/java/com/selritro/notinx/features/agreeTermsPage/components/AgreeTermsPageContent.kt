@@ -204,7 +204,7 @@ fun AgreeTermsPageContent() {
                             MainActivityUtils.restartMainActivity()
                         }
                     },
-                buttonText = stringResource(id = R.string.continue_tag))
+                text = stringResource(id = R.string.continue_tag))
 
         }
 

@@ -38,9 +38,9 @@ fun MainActivityHome() {
     val context = LocalContext.current
     val view = LocalView.current
 
-    val lifecycleActivity: ComponentActivity = context.extractActivityFromContext()
+    val lifecycleActivity: ComponentActivity = extractActivityFromContext(context)
         ?: throw IllegalStateException("LocalContext is not a ComponentActivity!")
-    val hostActivity: ComponentActivity = context.extractActivityFromContext()
+    val hostActivity: ComponentActivity = extractActivityFromContext(context)
         ?: throw IllegalStateException("Composable is not hosted in a ComponentActivity!")
     val lifecycleOwner: LifecycleOwner = lifecycleActivity
     // The activity context below needs both the view model store and the saved-state registry from
@@ -107,7 +107,7 @@ fun MainActivityHome() {
         } else if (!isTermsApprove) { //terms must be approved before anything else is shown
             AgreeTermsPageContent()
         } else if (premiumPlanDataList.isNotEmpty() && !isPremiumActive && !isIntroPremiumPageActionDone) {
-            IntroPurchasePage(vm = viewModel)
+            IntroPurchasePage(mainActivityViewModel = viewModel)
         } else {
             // Back on this top-level page closes the activity instead of navigating.
             NotificationNoteAddPageContent(
