@@ -1,7 +1,7 @@
 package com.selritro.notinx.features.premiumPage.data
 
 import androidx.annotation.Keep
-import premiumfeatures.PremiumFeature
+import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdentifiers
 
 /**
  * featureIcon has no default, so unlike the other fields it must always be given.
@@ -11,6 +11,6 @@ data class AppFeaturePremiumPageItemModel(
     val title: String = "",
     val message: String = "",
     val cardBgGradientColor: Int = 2131099784,
-    val identifiers: PremiumFeature = PremiumFeature.NOTE_STICKY,
+    val identifiers: PremiumFeatureIdentifiers = PremiumFeatureIdentifiers.NOTE_STICKY,
     val featureIcon: Int
 )

@@ -1,5 +1,6 @@
 package com.selritro.notinx.commons.utils.googleBillingUtils
 
+import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -10,10 +11,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PendingPurchasesParams
@@ -22,10 +25,12 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.selritro.notinx.R
+import com.selritro.notinx.database.core.AppDatabase
 import com.selritro.notinx.features.premiumPage.data.PremiumPlanDataModel
 
 import java.math.BigDecimal
@@ -35,6 +40,7 @@ import kotlin.math.min
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,9 +51,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.koin.dsl.module
+
 import timber.log.Timber
 
-import utils.getAppContext
+import splitties.init.appCtx
 
 /*
  *  Updates SkuDetails' list and Purchases
@@ -249,7 +257,7 @@ class BillingDataSource(
      * New purchases will be provided to PurchasesUpdatedListener.onPurchasesUpdated
      *
      */
-    private suspend fun refreshPurchases() {
+    suspend fun refreshPurchases() {
             Timber.d("Refreshing purchases.")
 
         // Start by querying in-app items
@@ -302,9 +310,9 @@ class BillingDataSource(
                     purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                 if (isPurchaseStatePurchased) {
                     updatePurchaseState(purchase)
-                    // Only purchases holding a SKU from knownInAppSkuSet are consumed. Other
-                    // purchased items keep their state. The consume runs in a separate coroutine,
-                    // so processPurchases returns before it finishes.
+                    // Purchases holding a SKU from knownInAppSkuSet are consumed; the others are
+                    // acknowledged once, which makes them SKU_STATE_PURCHASED_AND_ACKNOWLEDGED. Both
+                    // run in a separate coroutine, so processPurchases returns before they finish.
                     var isConsumable = false
                     externalScope.launch {
                         for (sku in purchase.products) {
@@ -314,6 +322,15 @@ class BillingDataSource(
                         }
                         if (isConsumable) {
                             acknowledgePurchase(purchase)
+                        } else if (!purchase.isAcknowledged) {
+                            val ackResult = billingClient.acknowledgePurchase(
+                                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+                            )
+                            if (ackResult.responseCode == BillingResponseCode.OK) {
+                                for (sku in purchase.products) setSkuState(sku, SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED)
+                            } else {
+                                Timber.d("Problem acknowledging purchase")
+                            }
                         }
                     }
                 } else {
@@ -370,7 +387,7 @@ class BillingDataSource(
     /** Calls the billing client functions to query sku details for both the inapp and subscription SKUs.
      * SKU details are useful for displaying item names and price lists to the user, and are required to
      * make a purchase.*/
-    private suspend fun fetchSkuDetails() {
+    suspend fun fetchSkuDetails() {
             Timber.d("inAppSkuList: $inAppSkuList")
             Timber.d("subscriptionSkuList: $subscriptionSkuList")
         if (inAppSkuList.isNotEmpty()) {
@@ -553,19 +570,69 @@ class BillingDataSource(
         }
     }
 
+    /**
+     * Formatted price and micros of the sku: the one-time offer, or for a subscription the last
+     * pricing phase of its first offer; (null, null) until the details are loaded.
+     */
+    fun getSkuPrice(sku: String): Flow<Pair<String?, Long?>> {
+        val skuDetailsFlow = skuDetailsMap[sku]!!
+        return skuDetailsFlow.map { details ->
+            details?.oneTimePurchaseOfferDetails?.let { Pair(it.formattedPrice, it.priceAmountMicros) }
+                ?: details?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()
+                    ?.let { Pair(it.formattedPrice, it.priceAmountMicros) }
+                ?: Pair(null, null)
+        }
+    }
+
+    /**
+     * Starts the billing flow for the sku from the activity. Subscriptions are bought through their
+     * first offer. Without loaded product details nothing starts.
+     */
+    fun launchBillingFlow(activity: Activity, sku: String) {
+        val productDetails = skuDetailsMap[sku]?.value
+        if (productDetails == null) {
+            Timber.e("No product details for: $sku")
+            return
+        }
+        val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        if (productDetails.productType == ProductType.SUBS) {
+            val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
+            if (offerToken.isNullOrEmpty()) throw IllegalArgumentException("offerToken can not be empty")
+            productDetailsParams.setOfferToken(offerToken)
+        }
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productDetailsParams.build()))
+            .build()
+        externalScope.launch {
+            val billingResult = billingClient.launchBillingFlow(activity, flowParams)
+            if (billingResult.responseCode == BillingResponseCode.OK) {
+                isPaused.emit(true)
+            } else {
+                Timber.e("Billing failed: ${billingResult.debugMessage}")
+            }
+        }
+    }
+
+    /** Connects again when the client is not ready, e.g. after a connectivity change. */
+    fun reconnect() {
+        if (!billingClient.isReady) {
+            billingClient.startConnection(this)
+        }
+    }
+
        suspend fun buildPremiumPlans(): List<PremiumPlanDataModel> {
             val purchases: List<ProductDetails> = queryAllPurchases()
             val inAppPurchaseItem = purchases.firstOrNull {
                     purchase ->
-                purchase.productId == ProductSkus.INAPP_LIFETIME.value
+                purchase.productId == ProductIdIdentifiers.INAPP_LIFETIME.value
             }
             val inAppAnnualPurchase = purchases.firstOrNull {
                     purchase ->
-                purchase.productId == ProductSkus.SUB_ANNUAL.value
+                purchase.productId == ProductIdIdentifiers.SUB_ANNUAL.value
             }
             val inAppMonthlyPurchase = purchases.firstOrNull {
                     purchase ->
-                purchase.productId == ProductSkus.SUB_MONTHLY.value
+                purchase.productId == ProductIdIdentifiers.SUB_MONTHLY.value
             }
 
 
@@ -602,14 +669,14 @@ class BillingDataSource(
             // product or offer is missing.
             val currency = if(inAppPurchaseItem != null ) inAppPurchaseItem.oneTimePurchaseOfferDetails?.formattedPrice ?: "" else ""
             val plan1 = PremiumPlanDataModel(
-                getAppContext().getString(R.string.inAppPurchaseLifetime),
-                getAppContext().getString(2131886264),
-                getAppContext().getString(R.string.paidForLifetime),
-                getAppContext().getString(R.string.payOneTime),
+                appCtx.getString(R.string.inAppPurchaseLifetime),
+                appCtx.getString(2131886264),
+                appCtx.getString(R.string.paidForLifetime),
+                appCtx.getString(R.string.payOneTime),
                 currency,
-                planDiscount = calculateDiscountPercent(2, inAppLifetimePrice,inAppMonthlyPrice),
-                planCost = getAppContext().getString(R.string.oneTime).replace("123", currency),
-                billingAPIid = ProductSkus.INAPP_LIFETIME.value
+                discountPercentageTag = calculateDiscountPercent(2, inAppLifetimePrice,inAppMonthlyPrice),
+                planBilledTag = appCtx.getString(R.string.oneTime).replace("123", currency),
+                sku = ProductIdIdentifiers.INAPP_LIFETIME.value
             )
             val currency2 = if(inAppAnnualPurchase != null ) inAppAnnualPurchase.subscriptionOfferDetails?.firstOrNull()
                 ?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice ?: "" else ""
@@ -625,17 +692,17 @@ class BillingDataSource(
             // up: 59,990,000 becomes 4.999..., shown as 5.
             val price = (inAppAnnualPrice.toDouble() / 12000000.0).toString()
             val decimal = BigDecimal(price).setScale(0, RoundingMode.UP)
-            val month = getAppContext().getString(R.string.month)
+            val month = appCtx.getString(R.string.month)
             val pricePerAnnualMonth = "$symbol$decimal / $month"
             val plan2 = PremiumPlanDataModel(
-                getAppContext().getString(R.string.annualPlan),
+                appCtx.getString(R.string.annualPlan),
                 "12",
-                getAppContext().getString(R.string.mostpopular),
+                appCtx.getString(R.string.mostpopular),
                 pricePerAnnualMonth,
                 currency2,
-                planDiscount = calculateDiscountPercent(1, inAppAnnualPrice, inAppMonthlyPrice),
-                planCost = getAppContext().getString(R.string.payannually).replace("123", currency2),
-                billingAPIid = ProductSkus.SUB_ANNUAL.value
+                discountPercentageTag = calculateDiscountPercent(1, inAppAnnualPrice, inAppMonthlyPrice),
+                planBilledTag = appCtx.getString(R.string.payannually).replace("123", currency2),
+                sku = ProductIdIdentifiers.SUB_ANNUAL.value
             )
             return listOf(plan1, plan2)
         }
@@ -706,6 +773,20 @@ class BillingDataSource(
             }
 
             return INSTANCE
+        }
+
+        /**
+         * The Koin module MainActivity loads (loadKoinModules) on create: this source for the app's
+         * products, and the switch DAO the main view model gets beside it.
+         */
+        fun koinModule(application: Application) = module {
+            single {
+                getInstance_(
+                    application, MainScope(),
+                    GoogleBillingUtils.INAPP_SKUS, GoogleBillingUtils.SUBSCRIPTION_SKUS, GoogleBillingUtils.AUTO_CONSUME_SKUS
+                )!!
+            }
+            single { AppDatabase.getInstance().switchStatusDao() }
         }
     }
 }

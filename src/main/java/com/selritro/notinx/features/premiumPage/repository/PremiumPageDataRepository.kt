@@ -28,31 +28,31 @@ class PremiumPageDataRepository(private val billingDataSource: BillingDataSource
             AppFeaturePremiumPageItemModel(
                 title = appCtx.getString(R.string.notification_note_make_sticky_card_title),
                 message = appCtx.getString(R.string.notification_note_make_sticky_card_message),
-                accentColorId = R.color.intro_purchase_feature1_color,
-                featureIdentifier = PremiumFeatureIdentifiers.NOTE_STICKY,
-                iconResId = R.drawable.ic_pin_notification
+                cardBgGradientColor = R.color.intro_purchase_feature1_color,
+                identifiers = PremiumFeatureIdentifiers.NOTE_STICKY,
+                featureIcon = R.drawable.ic_pin_notification
             ),
             AppFeaturePremiumPageItemModel(
                 title = appCtx.getString(R.string.notification_note_dathless_notes_card_title),
                 message = appCtx.getString(R.string.notification_note_dathless_notes_card_message),
-                accentColorId = R.color.intro_purchase_feature2_color,
-                featureIdentifier = PremiumFeatureIdentifiers.NOTE_DEATHLESS,
-                iconResId = R.drawable.ic_repeat
+                cardBgGradientColor = R.color.intro_purchase_feature2_color,
+                identifiers = PremiumFeatureIdentifiers.NOTE_DEATHLESS,
+                featureIcon = R.drawable.ic_repeat
             ),
 
             AppFeaturePremiumPageItemModel(
                 title = appCtx.getString(R.string.notification_note_copy_title),
                 message = appCtx.getString(R.string.notification_note_copy_message),
-                accentColorId = R.color.intro_purchase_feature3_color,
-                featureIdentifier = PremiumFeatureIdentifiers.NOTE_COPY,
-                iconResId = R.drawable.ic_copy_note
+                cardBgGradientColor = R.color.intro_purchase_feature3_color,
+                identifiers = PremiumFeatureIdentifiers.NOTE_COPY,
+                featureIcon = R.drawable.ic_copy_note
             ),
             AppFeaturePremiumPageItemModel(
                 title = appCtx.getString(R.string.keep_add_note_card_title),
                 message = appCtx.getString(R.string.keep_add_note_card_message),
-                accentColorId = R.color.intro_purchase_feature4_color,
-                featureIdentifier = PremiumFeatureIdentifiers.KEEP_ADD_NOTE_PAGE,
-                iconResId = R.drawable.ic_eye_show
+                cardBgGradientColor = R.color.intro_purchase_feature4_color,
+                identifiers = PremiumFeatureIdentifiers.KEEP_ADD_NOTE_PAGE,
+                featureIcon = R.drawable.ic_eye_show
             )
         )
         return appFeatureList
@@ -167,14 +167,14 @@ class PremiumPageDataRepository(private val billingDataSource: BillingDataSource
         val purchaseTerms:String=appCtx.getString(R.string.monthly_plan_purchase_terms)
         val purchaseTermsText=purchaseTerms.replace("123",currencyCode,false)
         return PremiumPlanDataModel(
-            title=title,
-            unitTitle=unitTitle,
-            unitData=unitDateString,
-            crossUnitData=perMonthPrice,
-            unitPrice=currencyCode,
-            unitDiscountOff=discountText,
-            planTermsOfPurchase=purchaseTermsText,
-            planID=ProductIdIdentifiers.SUB_MONTHLY.value
+            planBestValueTag=title,
+            planDisplayDurationTag1=unitTitle,
+            planDisplayDurationTag2=unitDateString,
+            perMonthPriceTag=perMonthPrice,
+            planPriceTag=currencyCode,
+            discountPercentageTag=discountText,
+            planBilledTag=purchaseTermsText,
+            sku=ProductIdIdentifiers.SUB_MONTHLY.value
         )
     }
 
@@ -192,28 +192,28 @@ class PremiumPageDataRepository(private val billingDataSource: BillingDataSource
         // code.
         val purchaseTermsText=purchaseTerms.replace("123",currencyCode,false)
         return PremiumPlanDataModel(
-            title=title,
-            unitTitle=unitTitle,
-            unitData=unitDateString,
-            crossUnitData=perMonthPrice,
-            unitPrice=currencyCode,
-            unitDiscountOff=discountText,
-            planTermsOfPurchase=purchaseTermsText,
-            planID=planIdentifiers.value
+            planBestValueTag=title,
+            planDisplayDurationTag1=unitTitle,
+            planDisplayDurationTag2=unitDateString,
+            perMonthPriceTag=perMonthPrice,
+            planPriceTag=currencyCode,
+            discountPercentageTag=discountText,
+            planBilledTag=purchaseTermsText,
+            sku=planIdentifiers.value
         )
     }
     private fun prepareLifetimePlan(currencyCode:String, priceMicros:Long,otherPriceMicros:Long,planIdentifiers:ProductIdIdentifiers):PremiumPlanDataModel{
         // Multiplier 2 compares the lifetime price against 24 monthly payments.
         val discountText=getDiscountText(priceMicros,otherPriceMicros,2,)
         return PremiumPlanDataModel(
-            title=appCtx.getString(R.string.best_value),
-            unitTitle=appCtx.getString(R.string.lifetime),
-            unitData=appCtx.getString(R.string.plan),
-            crossUnitData="",
-            unitPrice=currencyCode,
-            unitDiscountOff=discountText,
-            planTermsOfPurchase="",
-            planID=planIdentifiers.value
+            planBestValueTag=appCtx.getString(R.string.best_value),
+            planDisplayDurationTag1=appCtx.getString(R.string.lifetime),
+            planDisplayDurationTag2=appCtx.getString(R.string.plan),
+            perMonthPriceTag="",
+            planPriceTag=currencyCode,
+            discountPercentageTag=discountText,
+            planBilledTag="",
+            sku=planIdentifiers.value
         )
     }
     /**

@@ -1,5 +1,7 @@
 package com.selritro.notinx.features.premiumPage
 
+import android.app.Activity
+import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -7,11 +9,10 @@ import com.selritro.notinx.commons.utils.googleBillingUtils.BillingDataSource
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import premium.PremiumPageState
-import premiumdata.PremiumPageDataRepository
+import com.selritro.notinx.features.premiumPage.repository.PremiumPageDataRepository
 
 /**
- * Feature list and active plan load independently when the ViewModel is created.
+ * The feature list loads when the ViewModel is created; buySku starts a purchase.
  */
 class PremiumPageViewModel(
     initialState: PremiumPageState,
@@ -23,13 +24,12 @@ class PremiumPageViewModel(
         // execute turns the call into an Async value, so the state moves through loading and then
         // success or failure.
         suspend {
-            premiumPageDataRepository.getAppFeatures()
-        }.execute(Dispatchers.IO) { copy(appFeatures = it) }
+            premiumPageDataRepository.getIntroAllFeatureList()
+        }.execute(Dispatchers.IO) { copy(introAppFeatureList = it, appFeatureList = it) }
+    }
 
-        // The active plan loads separately, so a billing failure does not hide the feature list.
-        suspend {
-            billingDataSource.getActivePremiumPlan()
-        }.execute(Dispatchers.IO) { copy(activePremiumPlan = it) }
+    fun buySku(activity: Activity, sku: String) {
+        premiumPageDataRepository.buySku(activity, sku)
     }
 
     companion object : MavericksViewModelFactory<PremiumPageViewModel, PremiumPageState>, KoinComponent {
@@ -48,7 +48,7 @@ class PremiumPageViewModel(
             val billingDataSource: BillingDataSource by inject()
             return PremiumPageViewModel(
                 initialState = state,
-                premiumPageDataRepository = PremiumPageDataRepository(),
+                premiumPageDataRepository = PremiumPageDataRepository(billingDataSource, viewModelContext.activity.lifecycleScope),
                 billingDataSource = billingDataSource
             )
         }
