@@ -100,8 +100,8 @@ class BillingClient private constructor(context: Context, private val listener: 
 
     /** Marks the account's purchase acknowledged; consume = true takes it off the account. */
     internal fun settle(purchaseToken: String, consume: Boolean): BillingResult = synchronized(purchases) {
-        val index = purchases.indexOfFirst { it.purchaseToken == purchaseToken }
         if (!isReady) return BillingResult(BillingResponseCode.SERVICE_DISCONNECTED)
+        val index = purchases.indexOfFirst { it.purchaseToken == purchaseToken }
         if (index < 0) return BillingResult(BillingResponseCode.ITEM_NOT_OWNED)
         if (consume) purchases.removeAt(index)
         else purchases[index] = Purchase(purchases[index].products, Purchase.PurchaseState.PURCHASED, true, purchaseToken)

@@ -50,7 +50,12 @@ class MainActivityViewModel(
     }
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { billingDataSource.refreshPurchases() }
+        viewModelScope.launch(Dispatchers.IO) {
+            billingDataSource.refreshPurchases()
+            // Then keeps the premium switch in step with the purchases billing knows, starting from
+            // the refreshed ones
+            PremiumPageDataRepository(billingDataSource, viewModelScope).isAnyPlanPurchased().collect()
+        }
 
         // Observe the terms approval switch
         switchStatusDb?.let {
@@ -82,11 +87,6 @@ class MainActivityViewModel(
                 .map { item -> item?.status == 1L }
                 .distinctUntilChanged()
                 .setOnEach { isDone -> copy(isIntroPremiumPageActionDone = isDone) }
-        }
-
-        // Keeps the premium switch in step with the purchases billing knows
-        viewModelScope.launch(Dispatchers.IO) {
-            PremiumPageDataRepository(billingDataSource, viewModelScope).isAnyPlanPurchased().collect()
         }
 
         // The plans shown by the premium pages; their load is the init data the loader waits for
