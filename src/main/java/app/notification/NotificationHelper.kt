@@ -1,0 +1,160 @@
+package app.notification
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import com.selritro.notinx.R
+import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionActivity
+import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionBroadCast
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import splitties.init.appCtx
+import timber.log.Timber
+
+object NotificationHelper {
+
+    /**
+     * Posts one notification on channelId, and on Android O and later it registers the channel
+     * first. The same view is set as both the content view and the big content view.
+     */
+    fun showNotification(
+        title: String,
+        text: String,
+        notificationId: Int,
+        view: RemoteViews,
+        pendingIntent: PendingIntent,
+        channelId: String,
+        channelName: String,
+        isOngoing: Boolean
+    ) {
+        Timber.d("showNotification=>>")
+
+
+        // Channels exist only from Android O; older versions ignore channelId.
+        val mBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager = appCtx
+                .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+            // Registering an id that already exists is allowed, so this is safe to run on every
+            // post.
+            notificationManager.createNotificationChannel(channel)
+
+            NotificationCompat.Builder(appCtx, channelId)
+        } else {
+
+            NotificationCompat.Builder(appCtx, channelId)
+        }
+
+        mBuilder.setWhen(0)
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+        mBuilder.setOngoing(isOngoing)
+        mBuilder.setSmallIcon(R.drawable.ic_notification_small_productive)
+        mBuilder.setContentIntent(pendingIntent)
+        mBuilder.setContentTitle(title)
+        mBuilder.setContentText(text)
+        mBuilder.setCustomContentView(view)
+        // Auto-cancel is cleared, so tapping the notification does not dismiss it.
+        mBuilder.setAutoCancel(false)
+        // Progress bar values
+        val maxProgress = 100
+        // Fixed at 50 of 100 and determinate, not tied to any work.
+        val currentProgress = 50
+        val indeterminate = false
+        mBuilder.setProgress(maxProgress, currentProgress, indeterminate)
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+
+        mBuilder.setCustomBigContentView(view)
+        // Failures from the lookup or from notify are swallowed, and the caller gets no signal.
+        runCatching {
+            val context = appCtx
+            val notificationManager =
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.notify(notificationId, mBuilder.build())
+        }
+    }
+
+    /**
+     * Posts a note with tick and close buttons, and makes it ongoing only while
+     * NOTIFICATION_NOTE_MAKE_STICKY is active.
+     */
+    suspend fun showNoteNotification(text: String, noteId: Long, notificationId: Int) {
+        val notificationChanelName = appCtx.getString(R.string.notification_channel_name_miscellaneous)
+        val notificationChanelDescription = appCtx.getString(R.string.notification_channel_description_miscellaneous)
+
+        //MAIN ACTION
+
+        val intentMain = Intent(appCtx, NotificationActionActivity::class.java)
+        intentMain.action = "note_main_action"
+        intentMain.putExtra("notificationId", notificationId)
+        val pendingIntentMain = PendingIntent.getActivity(
+            appCtx, notificationId, intentMain, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        //MAIN ACTION
+
+        //CHECK BOX ACTION
+        val intent = Intent(appCtx, NotificationActionBroadCast::class.java)
+        @Suppress("LocalVariableName") val CHECK_BOX_ACTION = "note_check_box_action"
+        intent.action = CHECK_BOX_ACTION
+        intent.putExtra("notificationId", notificationId)
+        intent.putExtra("noteKey", noteId)
+        // The close broadcast below shares this request code and target. Only the action differs,
+        // and because the action takes part in PendingIntent matching, the two intents stay
+        // separate instead of overwriting each other.
+        val pendingIntent = PendingIntent.getBroadcast(
+            appCtx,
+            notificationId,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        //CHECK BOX ACTION
+
+        //CLOSE NOTE ACTION
+
+        val intentClose = Intent(
+            appCtx,
+            NotificationActionBroadCast::class.java
+        )
+        @Suppress("LocalVariableName") val CLOSE_NOTE_ACTION = "note_close_action"
+        intentClose.action = CLOSE_NOTE_ACTION
+        intentClose.putExtra("notificationId", notificationId)
+        intentClose.putExtra("noteKey", noteId)
+        // This has the same request code as the tick intent, so changing either action string to
+        // match would merge the two.
+        val pendingIntentClose = PendingIntent.getBroadcast(
+            appCtx,
+            notificationId,
+            intentClose,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        //CLOSE NOTE ACTION
+
+        val view =
+            RemoteViews(appCtx.packageName, R.layout.note_notification_small)
+        view.setTextViewText(R.id.small_tv_note_text, text)
+        view.setOnClickPendingIntent(R.id.small_iv_note_tick, pendingIntent)
+        view.setOnClickPendingIntent(R.id.small_iv_note_close, pendingIntentClose)
+
+        Timber.d("showNoteNotification=>>")
+
+        val title = appCtx.getString(R.string.app_name)
+        // When the feature is inactive, the note is posted without the ongoing flag.
+        val isOngoing = SwitchStatusValues.getNotificationNoteStickyStatus()
+
+        showNotification(
+            title = title,
+            text = text,
+            notificationId = notificationId,
+            view = view,
+            pendingIntent = pendingIntentMain,
+            channelId = "note_main_action",
+            channelName = notificationChanelName,
+            isOngoing = isOngoing
+        )
+    }
+}

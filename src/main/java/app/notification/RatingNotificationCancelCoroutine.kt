@@ -1,0 +1,20 @@
+package app.notification
+
+import android.app.NotificationManager
+import android.content.Context
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import splitties.init.appCtx
+
+internal suspend fun cancelRatingNotification() {
+    // Recorded before cancelling, so the rating stays marked as given even if the cancel fails.
+    SwitchStatusValues.setRatingGivenStatus(1)
+
+    runCatching {
+        val context = appCtx
+        // Must match the id that showRatingNotification posts with.
+        val notificationId = -1107177510
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.cancel(notificationId)
+    }
+}

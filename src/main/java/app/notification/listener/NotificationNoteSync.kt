@@ -1,0 +1,42 @@
+package app.notification.listener
+
+import android.service.notification.StatusBarNotification
+import app.notification.NotificationHelper
+import com.selritro.notinx.database.core.AppDatabase
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import splitties.init.appCtx
+import timber.log.Timber
+
+public class NotificationNoteSync(private val notification: StatusBarNotification?) {
+
+    public suspend fun runStep() {
+        // If notification is null or was not posted by this app
+        if (notification == null || notification.packageName != appCtx.packageName) return
+        // With sticky off, the note notification is not re-shown.
+        if (!SwitchStatusValues.getNotificationNoteStickyStatus()) return
+
+        val realmNotes = AppDatabase.getInstance().notesDao().allPresentNotes()
+        realmNotes.forEach {
+            Timber.d("realmNote==>>$it")
+        }
+
+        val notificationNoteId = notification.id
+        // If no note has this notification id, nothing is shown.
+        val realmNote = AppDatabase.getInstance().notesDao()
+            .getNoteByNotificationId(notificationNoteId)
+
+        Timber.d("notificationId==>>${notification.id}")
+        Timber.d("realmNote==>>$realmNote")
+
+        if (realmNote != null) {
+            // Id is note.hashCode() + key.hashCode() in Int arithmetic, which wraps on overflow;
+            // e.g. note "a" (97) and key 5 (5) give 102. It need not equal notification.id.
+            showNoteNotification(realmNote.note, realmNote.key, realmNote.note.hashCode() + realmNote.key.hashCode())
+        }
+    }
+
+    private suspend fun showNoteNotification(note: String, key: Long, notificationId: Int) {
+        NotificationHelper.showNoteNotification(note, key, notificationId)
+    }
+
+}
