@@ -9,8 +9,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Base of the app's Robolectric tests: each test gets a new NotinXApp, so the database singleton and Koin
- * are reset after it; analytics stay offline (nothing leaves this machine).
+ * Base of the app's Robolectric tests: each test gets a new NotinXApp (and a new data folder), so the
+ * database singleton and Koin are reset after it; the old database is left open, as view models of the
+ * test may still use it. Analytics stay offline (nothing leaves this machine).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -21,7 +22,6 @@ abstract class AppTest {
 
     @After
     fun resetApp() {
-        AppDatabase.instance?.close()
         AppDatabase.instance = null
         stopKoin()
     }
