@@ -3,13 +3,14 @@ package com.selritro.notinx.features.premiumPage
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import premium.PremiumAnywhereContent
+import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdentifiers
+import com.selritro.notinx.features.transparentPage.components.ShowPremiumPageContent
 
 class PremiumAnywhereActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A tap outside the window closes the activity, the same as dismissing the content.
         setFinishOnTouchOutside(true)
-        setContent { PremiumAnywhereContent(onDismiss = { finish() }) }
+        setContent { ShowPremiumPageContent(PremiumFeatureIdentifiers.NOTE_STICKY, onBack = { finish() }) }
     }
 }

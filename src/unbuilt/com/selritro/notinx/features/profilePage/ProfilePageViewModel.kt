@@ -1,16 +1,15 @@
 package com.selritro.notinx.features.profilePage
 
-import ui.StateViewModel
-import ui.ViewModelContext
-import ui.ViewModelFactory
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 
-import repository.ProfilePageRepository
+import com.selritro.notinx.features.profilePage.repository.ProfilePageRepository
 
-import database.SwitchStatusDb
+import com.selritro.notinx.database.switchStatus.SwitchIdentifier
+import com.selritro.notinx.database.switchStatus.SwitchStatusDao
 
-import app.profile.page.ProfilePageState
-
-import storage.appDatabase
+import com.selritro.notinx.database.core.AppDatabase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,33 +17,33 @@ import kotlinx.coroutines.launch
 class ProfilePageViewModel(
     initialState: ProfilePageState,
     private val profilePageRepository: ProfilePageRepository,
-    private val switchStatusDb: SwitchStatusDb
-) : StateViewModel<ProfilePageState>(initialState) {
+    private val switchStatusDb: SwitchStatusDao
+) : MavericksViewModel<ProfilePageState>(initialState) {
 
     init {
         viewModelScope.launch(Dispatchers.IO) { fetchProfileItems() }
         // collect suspends for as long as the scope lives, so it needs its own coroutine to avoid
-        // blocking the first load. Each switch-status emission reloads the items.
+        // blocking the first load. Each emission of the premium switch reloads the items.
         viewModelScope.launch(Dispatchers.IO) {
-            switchStatusDb.getAllSwitchStatus().collect { fetchProfileItems() }
+            switchStatusDb.getStatus(SwitchIdentifier.IS_PREMIUM_ACTIVE.value).collect { fetchProfileItems() }
         }
     }
 
     suspend fun fetchProfileItems() {
         // Failures while loading are swallowed; the state is left unchanged.
         runCatching {
-            val list = profilePageRepository.getProfilePageData()
-            stateStore.setState { copy(profileItems = list) }
+            val list = profilePageRepository.profilePageItemList()
+            setState { copy(profilePageItemList = list) }
         }
     }
 
-    companion object : ViewModelFactory<ProfilePageViewModel, ProfilePageState> {
+    companion object : MavericksViewModelFactory<ProfilePageViewModel, ProfilePageState> {
 
         override fun create(viewModelContext: ViewModelContext, state: ProfilePageState): ProfilePageViewModel {
             // Each view model gets its own repository, while the switch-status store comes from
             // the shared app database.
             val profilePageRepository = ProfilePageRepository()
-            val switchStatusDb = appDatabase().switchStatusDb()
+            val switchStatusDb = AppDatabase.getInstance().switchStatusDao()
             return ProfilePageViewModel(state,profilePageRepository,switchStatusDb)
         }
 

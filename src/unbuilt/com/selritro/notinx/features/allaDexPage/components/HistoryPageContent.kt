@@ -49,9 +49,12 @@ import com.selritro.notinx.commons.components.AutoSizeText
 import com.selritro.notinx.commons.components.PageTitleWhereAboutMessageShow
 import com.selritro.notinx.commons.components.ShowSnackbar
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
+import com.selritro.notinx.features.mainActivityPage.MainActivityState
 import com.selritro.notinx.features.mainActivityPage.MainActivityViewModel
+import com.selritro.notinx.features.allaDexPage.AllaDexPageState
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 import com.selritro.notinx.features.allaDexPage.data.DisplayNotesHistoryItemModel
+import com.selritro.notinx.features.allaDexPage.utils.AllaDexPageUtils
 import com.selritro.notinx.features.premiumPage.components.IntroPurchasePage
 import com.selritro.notinx.features.ratingPage.RatingPageHome
 import com.selritro.notinx.theme.notinXTypography
@@ -71,12 +74,12 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
     var toastText = remember { mutableStateOf("") }
     val context: Context = LocalContext.current
 
-    val isRatingGiven by activityViewModel.collectAsState(MainActivityViewModel::isRatingGiven)
+    val isRatingGiven by activityViewModel.collectAsState(MainActivityState::isRatingGiven)
 
-    val totalNotes by allaDexPageViewModel.collectAsState(AllaDexPageViewModel::totalNotes)
-    val activeNotes by allaDexPageViewModel.collectAsState(AllaDexPageViewModel::activeNotes)
-    val completedNotes by allaDexPageViewModel.collectAsState(AllaDexPageViewModel::completedNotes)
-    val incompleteNotes by allaDexPageViewModel.collectAsState(AllaDexPageViewModel::incompleteNotes)
+    val totalNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalNotes)
+    val activeNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalActiveNotes)
+    val completedNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalCompletedNotes)
+    val incompleteNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalIncompleteNotes)
     val notesHistory by allaDexPageViewModel.collectAsState(AllaDexPageViewModel::notesHistory)
 
     // Starts true, so the rating overlay appears as soon as rating is not given and three notes
@@ -231,7 +234,7 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
 
         // Placed after the rating overlay, so the snackbar draws above it but below the purchase
         // page.
-        ShowSnackbar(this, toastText)
+        ShowSnackbar(toastText)
 
         // Purchase Page Home
         Crossfade(
@@ -467,4 +470,96 @@ private fun HistoryItemView(
             }
         }
     }
+}
+
+/**
+ * Summary row showing the total and active note figures side by side. Each pair holds a header
+ * and footer text.
+ */
+@Composable
+private fun NotesSummary(totalNotes: Pair<String, String>, activeNotes: Pair<String, String>) {
+    NotesCountRow(totalNotes, activeNotes)
+}
+
+/**
+ * Summary row showing the completed and incomplete note figures side by side.
+ */
+@Composable
+private fun NotesSplit(completedNotes: Pair<String, String>, incompleteNotes: Pair<String, String>) {
+    NotesCountRow(completedNotes, incompleteNotes)
+}
+
+@Composable
+private fun NotesCountRow(first: Pair<String, String>, second: Pair<String, String>) {
+    // The outer row pads 16 horizontally and each cell adds 8 more. Cell content therefore
+    // starts 24 from the row edges, with 16 between the two cells, all scaled by getDP.
+    Row(
+        modifier = Modifier.padding(
+            horizontal = DisplayUnitConverterCompose.getDP(16).dp,
+            vertical = DisplayUnitConverterCompose.getDP(0).dp
+        ),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // Weight 1f on both cells splits the remaining width in half.
+        HistoryStateView(
+            modifier = Modifier
+                .weight(1f)
+                .padding(
+                    horizontal = DisplayUnitConverterCompose.getDP(8).dp,
+                    vertical = DisplayUnitConverterCompose.getDP(0).dp
+                ),
+            title = first.first,
+            message = first.second,
+        )
+
+        HistoryStateView(
+            modifier = Modifier
+                .weight(1f)
+                .padding(
+                    horizontal = DisplayUnitConverterCompose.getDP(8).dp,
+                    vertical = DisplayUnitConverterCompose.getDP(0).dp
+                ),
+            title = second.first,
+            message = second.second,
+        )
+    }
+}
+
+/**
+ * Deletes one history row's note by its key. The analytics event is sent before the view model
+ * call, so it fires on every invocation.
+ */
+private fun onNoteLongClick(allaDexPageViewModel: AllaDexPageViewModel, displayNotesHistoryItemModel: DisplayNotesHistoryItemModel) {
+    AllaDexPageUtils.amplitudeEventAllaDexPage(
+        "delete_single_note"
+    )
+    allaDexPageViewModel.deleteSingleNote(displayNotesHistoryItemModel.key)
+}
+
+private fun copyNoteClick(
+    isPremiumActive: Boolean,
+    showIntroPurchase: MutableState<Boolean>,
+    toast: MutableState<String>,
+    context: Context,
+    allaDexPageViewModel: AllaDexPageViewModel,
+    displayNotesHistoryItemModel: DisplayNotesHistoryItemModel
+) {
+    // Without premium, the note is not added. The purchase intro is flagged to show and an
+    // error toast is set instead.
+    if (!isPremiumActive) {
+        showIntroPurchase.value = true
+        toast.value = context.getString(R.string.premium_feature_error)
+    } else {
+        // Adds the row's note text, not its key, then sets the success toast.
+        allaDexPageViewModel.addNote(displayNotesHistoryItemModel.note)
+        toast.value = context.getString(R.string.notes_added_success_message)
+    }
+}
+
+/**
+ * Hides the intro purchase prompt by clearing the shared flag.
+ */
+private fun introPurchaseDismissal(showIntroPurchase: MutableState<Boolean>) {
+    showIntroPurchase.value = false
 }

@@ -1,7 +1,6 @@
 package com.selritro.notinx.features.premiumPage.components
 
 import android.app.Activity
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
@@ -67,7 +66,7 @@ import com.selritro.notinx.features.premiumPage.utils.PremiumPageUtils
 import com.selritro.notinx.theme.DialogBackground
 import com.selritro.notinx.theme.overlay_dark_80
 import splitties.init.appCtx
-import splitties.toast.createToast
+import splitties.toast.toast
 import timber.log.Timber
 import java.util.Locale
 
@@ -76,18 +75,18 @@ internal fun FeaturePurchasePage(
 	mainActivityViewModel: MainActivityViewModel,
 	isInternetOn: Boolean
 ) {
-	val displayPlans by mainActivityViewModel.collectAsState(MainActivityState::displayPlans)
+	val displayPlans by mainActivityViewModel.collectAsState(MainActivityState::premiumPlanDataList)
 
 	val premiumFeatureIdentifiers by mainActivityViewModel.collectAsState(MainActivityState::premiumFeatureIdentifiers)
 
-	val premiumPageViewModel = mavericksViewModel<PremiumPageViewModel>()
-	val featuresList by premiumPageViewModel.collectAsState(PremiumPageState::featuresList)
+	val premiumPageViewModel = mavericksViewModel<PremiumPageViewModel, PremiumPageState>()
+	val featuresList by premiumPageViewModel.collectAsState(PremiumPageState::introAppFeatureList)
 
 
-	// Until the user taps a card, the selection is a placeholder built only from the lifetime
-	// product id. Highlighting and the purchase both compare by sku, not by product id. remember
-	// keeps it across recompositions but not across configuration changes.
-	val selectedPlan = remember { mutableStateOf(PremiumPlanDataModel(productIdIdentifier = ProductIdIdentifiers.INAPP_LIFETIME.value)) }
+	// Until the user taps a card, the selection is a placeholder holding only the lifetime sku.
+	// Highlighting and the purchase both compare by sku. remember keeps it across recompositions
+	// but not across configuration changes.
+	val selectedPlan = remember { mutableStateOf(PremiumPlanDataModel(sku = ProductIdIdentifiers.INAPP_LIFETIME.value)) }
 
 
 	// System back closes the page the same way as the close icon. It also resets the feature
@@ -313,7 +312,7 @@ private fun PremiumCard(
 								PremiumPageUtils.amplitudeEventIntroPremiumPage("continue_${sku.orEmpty()}")
 								introPremiumNewViewModel.buySku(activity, sku.orEmpty())
 							} else {
-								appCtx.createToast(R.string.no_internet_error_message, Toast.LENGTH_SHORT).show()
+								appCtx.toast(R.string.no_internet_error_message)
 							}
 						},
 					stringResource(id = R.string.continue_tag).uppercase(Locale.ROOT),

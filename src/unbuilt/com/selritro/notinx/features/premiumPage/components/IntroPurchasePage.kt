@@ -75,16 +75,16 @@ fun IntroPurchasePage(
     val activity = LocalContext.current as Activity
     // A non-empty plan name counts as an active plan and triggers the restart below.
     val activePlanName by mainActivityViewModel.collectAsState { state ->
-        state.introPremiumStateModel.activePlanStatus.planName
+        state.activePlanName
     }
     val displayPlans by mainActivityViewModel.collectAsState { state ->
-        state.introPremiumStateModel.allSkuDetails
+        state.premiumPlanDataList
     }
     // Billing and the feature list come from this view model. The plan list and the active plan
     // come from mainActivityViewModel.
     val introPremiumNewViewModel = mavericksViewModel<PremiumPageViewModel, PremiumPageState>()
     val featuresList by introPremiumNewViewModel.collectAsState { state ->
-        state.introPremiumNewStateModel.featureList
+        state.introAppFeatureList
     }
 
     // The lifetime product is preselected, so pressing continue without tapping a card buys it.

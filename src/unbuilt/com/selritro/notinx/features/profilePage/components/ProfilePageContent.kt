@@ -305,7 +305,7 @@ private fun ProfilePremiumStatusSection(
                     ProfilePageUtils.amplitudeEventProfilePage("premium_status")
                     toast.value = context.getString(R.string.premium_feature_error)
                     profilePageItemModel.premiumFeatureIdentifiers?.let {
-                        activityViewModel.setStateIsShowPremiumPage(true, profilePageItemModel.premiumFeatureIdentifiers)
+                        activityViewModel.setStateIsShowPremiumPage(true, it)
                     }
                 }
                 else{

@@ -1,7 +1,7 @@
 package com.selritro.notinx.features.profilePage.data
 
-import profile.ProfileIdentifier
-import premium.PremiumFeature
+import com.selritro.notinx.features.profilePage.identifiers.ProfilePageIdentifiers
+import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdentifiers
 
 import androidx.annotation.Keep
 
@@ -15,11 +15,11 @@ data class ProfilePageItemModel(
     val message: String = "",
     val featureIcon: Int = 0,
     val isShow: Boolean = true,
-    val identifier: ProfileIdentifier = ProfileIdentifier.SECTION_PROFILE,
+    val identifier: ProfilePageIdentifiers = ProfilePageIdentifiers.SECTION_PROFILE,
     val hasDetails: Boolean = false,
     val loginEmail: String = "",
     val valueStoreKeyFirst:String = "",
     val requestStoreKeyFirst:String = "",
-    val premiumFeatureIdentifiers: PremiumFeature? = PremiumFeature.NOTE_STICKY,
+    val premiumFeatureIdentifiers: PremiumFeatureIdentifiers? = PremiumFeatureIdentifiers.NOTE_STICKY,
     val numberValue:Long = 0
 )

@@ -14,7 +14,7 @@ import splitties.init.appCtx
 class ProfilePageRepository() {
 
     /**
-     * Rows come out in display order: each section header, marked by isActionCard false, comes
+     * Rows come out in display order: each section header, marked by hasDetails false, comes
      * right before its own action cards.
      */
     suspend fun profilePageItemList(): List<ProfilePageItemModel> {
@@ -24,14 +24,14 @@ class ProfilePageRepository() {
             // Profile
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.profile),
-                imageDrawableId = 0,
-                isActionable = true,
-                identifiers = ProfilePageIdentifiers.SECTION_PROFILE,
-                isActionCard = false
+                featureIcon = 0,
+                isShow = true,
+                identifier = ProfilePageIdentifiers.SECTION_PROFILE,
+                hasDetails = false
             ),
             ProfilePageItemModel(
                 title = if (SwitchStatusValues.getIsPremiumActiveNumber() != 0L) appCtx.getString(R.string.premium_active) else appCtx.getString(R.string.premium_inactive),
-                description = when (SwitchStatusValues.getIsPremiumActiveNumber()) {
+                message = when (SwitchStatusValues.getIsPremiumActiveNumber()) {
                     // The premium number also gives the plan length: 0 is inactive, 1 monthly, 12
                     // annual, and any other value lifetime. The title only checks for nonzero.
                     0L -> appCtx.getString(R.string.premium_inactive_message)
@@ -43,78 +43,78 @@ class ProfilePageRepository() {
                     12L -> "${appCtx.getString(R.string.annual)} ${appCtx.getString(R.string.plan)}"
                     else -> "${appCtx.getString(R.string.lifetime)} ${appCtx.getString(R.string.plan)}"
                 },
-                imageDrawableId = R.drawable.ic_nav_crown,
-                isActionable = true,
-                identifiers = ProfilePageIdentifiers.PREMIUM_STATUS,
-                isActionCard = true,
-                planDuration = SwitchStatusValues.getIsPremiumActiveNumber()
+                featureIcon = R.drawable.ic_nav_crown,
+                isShow = true,
+                identifier = ProfilePageIdentifiers.PREMIUM_STATUS,
+                hasDetails = true,
+                numberValue = SwitchStatusValues.getIsPremiumActiveNumber()
             ),
 
             // About
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.terms),
-                isActionable = true,
-                identifiers = ProfilePageIdentifiers.SECTION_TERMS,
-                isActionCard = false
+                isShow = true,
+                identifier = ProfilePageIdentifiers.SECTION_TERMS,
+                hasDetails = false
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.contact_us),
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.CONTACT_US
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.CONTACT_US
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.terms_of_usage),
-                description = NotinXUrls.TERMS.value,
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.TERMS
+                message = NotinXUrls.TERMS.value,
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.TERMS
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.privacy_policy),
-                description = NotinXUrls.POLICY.value,
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.PRIVACY
+                message = NotinXUrls.POLICY.value,
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.PRIVACY
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.check_app_update_tag),
-                description = "${appCtx.getString(R.string.app_version)} - 1.0.02",
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.APP_VERSION
+                message = "${appCtx.getString(R.string.app_version)} - 1.0.02",
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.APP_VERSION
             ),
 
             // Other Apps
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.other_apps_tag),
-                isActionable = true,
-                identifiers = ProfilePageIdentifiers.SECTION_OTHER_APPS,
-                isActionCard = false
+                isShow = true,
+                identifier = ProfilePageIdentifiers.SECTION_OTHER_APPS,
+                hasDetails = false
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.nopox_app_title),
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.APP_NOPOX
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.APP_NOPOX
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.gamemodex_app_title),
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.APP_GAME_MODE_X
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.APP_GAME_MODE_X
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.focusx_app_title),
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.APP_FOCUSX
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.APP_FOCUSX
             ),
             ProfilePageItemModel(
                 title = appCtx.getString(R.string.appblockx_app_title),
-                isActionable = true,
-                isActionCard = true,
-                identifiers = ProfilePageIdentifiers.APP_APPBLOCKX
+                isShow = true,
+                hasDetails = true,
+                identifier = ProfilePageIdentifiers.APP_APPBLOCKX
             ),
         )
     }
