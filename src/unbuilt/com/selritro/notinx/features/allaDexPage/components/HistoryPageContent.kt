@@ -80,7 +80,7 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
     val activeNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalActiveNotes)
     val completedNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalCompletedNotes)
     val incompleteNotes by allaDexPageViewModel.collectAsState(AllaDexPageState::totalIncompleteNotes)
-    val notesHistory by allaDexPageViewModel.collectAsState(AllaDexPageViewModel::notesHistory)
+    val notesHistory by allaDexPageViewModel.collectAsState(AllaDexPageState::notesHistory)
 
     // Starts true, so the rating overlay appears as soon as rating is not given and three notes
     // are completed. The state is handed to RatingPageHome.
@@ -93,7 +93,7 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
     val completedNotesCount = completedNotes.first.toIntOrNull() ?: 0
 
     // Only the Loading state shows the loader. Other states show no loader.
-    val historyLoading = notesHistory is Loading
+    val historyLoading = notesHistory is Loading<*>
 
     // Handle back press to navigate back
     BackHandler {
