@@ -1,0 +1,12 @@
+package app.alladex.page
+
+import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
+
+suspend fun AllaDexPageViewModel.updateNotesList(
+    updateList: ArrayList<Long>
+) {
+    // Does nothing when notesStore is null; keys are passed through unchanged.
+    notesStore?.let { notesStore ->
+        notesStore.deleteAllPresentNotes(updateList)
+    }
+}
