@@ -2,6 +2,8 @@ package com.selritro.notinx.features.transparentPage.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
@@ -30,6 +32,9 @@ fun ShowPremiumPageContent(
         it.isInternetOn
     }
 
+    // Set once the page is drawn, so onBack waits until the page has been shown and closed.
+    val isPageShown = remember { mutableStateOf(false) }
+
     // Keyed on Unit, so the flag is set once on entering composition, not on each recomposition.
     LaunchedEffect(key1 = Unit) {
         mainActivityViewModel.setStateIsShowPremiumPage(true, featureIdentifiers)
@@ -40,11 +45,12 @@ fun ShowPremiumPageContent(
         Timber.d("bothActive==>>")
     } else if (isShowPremiumPage.value && !isPremiumActive.value) {
         Timber.d("isShowPremiumPage==>>")
+        isPageShown.value = true
         FeaturePurchasePage(mainActivityViewModel = mainActivityViewModel, isInternetOn.value)
 
-    } else {
-        // Runs during composition while the flag is false, so onBack can fire on each
-        // recomposition in that state.
+    } else if (isPageShown.value) {
+        // Runs during composition once the page has been closed (the flag is false again), so
+        // onBack can fire on each recomposition in that state.
         Timber.d("back==>>")
         onBack()
     }
