@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The feature page (J16), buying through the billing stand-in. */
-class PremiumPagesTest : ScreenTest() {
+class FeaturePurchasePageTest : ScreenTest() {
     private fun showFeaturePage(feature: PremiumFeatureIdentifiers, onBack: () -> Unit = {}) {
         compose.setContent { NotinXTheme { ShowPremiumPageContent(feature, onBack) } }
         waitFor("Get NotinX Premium")
