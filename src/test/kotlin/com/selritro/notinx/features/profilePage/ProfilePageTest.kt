@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -18,7 +17,6 @@ import com.selritro.notinx.features.mainActivityPage.MainActivityViewModel
 import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdentifiers
 import com.selritro.notinx.features.profilePage.components.ProfilePageContent
 import com.selritro.notinx.theme.NotinXTheme
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
