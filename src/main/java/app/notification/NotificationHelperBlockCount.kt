@@ -1,109 +1,97 @@
 package app.notification
 
-// Pending: NotificationHelper's block-count notification, kept here (same body, as an extension, so
-// `NotificationHelper.showBlockCountNotification()` still resolves) until TransparentActivity and its
-// extras spec are in the build (issue 8). It joins NotificationHelper.kt then.
-
+import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
-import app.premium.PremiumFeature
-import app.premium.PremiumStatusRepository
-import app.ui.utils.PendingIntentFactory
 import com.selritro.notinx.R
+import com.selritro.notinx.database.switchStatus.SwitchIdentifier
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.transparentPage.TransparentActivity
-import transparent.page.OpenFrom
-import transparent.page.TransparentPageSettings
+import com.selritro.notinx.features.transparentPage.identifiers.TransparentPageOpenIdentifiers
+import splitties.bundle.putExtras
+import splitties.init.appCtx
 
 /**
  * Posts a status notification with the total blocked count that opens TransparentActivity.
  */
 suspend fun NotificationHelper.showBlockCountNotification() {
 
-    val channelName = NotificationChannelNames.NAME
+    val channelName = appCtx.getString(R.string.notification_channel_name_miscellaneous)
 
-    val channelDescription = NotificationChannelDescriptions.DESCRIPTION
+    val channelDescription = appCtx.getString(R.string.notification_channel_description_miscellaneous)
 
-    val openFrom = OpenFrom.FOCUSX_FOR_HISTORY
+    val openFrom = TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY
     val notificationId = -1186055190
 
-    val actionIntent = Intent(AppContextHolder.context(), TransparentActivity::class.java)
+    val actionIntent = Intent(appCtx, TransparentActivity::class.java)
     // NEW_TASK lets the activity start from a non-activity context, and CLEAR_TASK clears the
     // task it lands in.
     actionIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     // Write the page settings into the intent's extras
-    val actionSettings = actionIntent.extras ?: Bundle()
-    // The settings are bound to the bundle only while these writes run. The finally block
-    // unbinds them even if a write throws.
-    try {
-        TransparentPageSettings.bind(actionSettings)
-        TransparentPageSettings.openFromState = openFrom
-        TransparentPageSettings.notificationIdState = notificationId
-    } finally {
-        TransparentPageSettings.bind(null)
+    actionIntent.putExtras(TransparentActivity.ExtrasSpec) {
+        mOpenFrom = openFrom
+        mNotificationId = notificationId
     }
-    // The written bundle becomes the extras before the PendingIntent captures the intent.
-    actionIntent.replaceExtras(actionSettings)
     // notificationId is used as the request code to keep this PendingIntent apart from the
     // other notifications.
-    val intent = PendingIntentFactory.getActivity(actionIntent, notificationId)
+    val intent = PendingIntent.getActivity(
+        appCtx, notificationId, actionIntent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
 
     val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-        ChannelFactory.prepare()
-        val channel = ChannelFactory.createChannelForName(channelName)
+        val channel = NotificationChannel(
+            "block_notification_count_main_action",
+            channelName,
+            NotificationManager.IMPORTANCE_LOW
+        )
         channel.setDescription(channelDescription)
-        ChannelFactory.configureChannel(channel)
-        ChannelFactory.finishChannel(channel)
-        (AppContextHolder.context().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        channel.lockscreenVisibility = Notification.VISIBILITY_SECRET
+        channel.setSound(null, null)
+        (appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .createNotificationChannel(channel)
         NotificationCompat.Builder(
-            AppContextHolder.context(),
+            appCtx,
             "block_notification_count_main_action"
         )
     } else {
-        NotificationCompat.Builder(AppContextHolder.context(), "block_notification_count_main_action")
+        NotificationCompat.Builder(appCtx, "block_notification_count_main_action")
     }
 
-    val text = AppContextHolder.context().getString(R.string.notification_block_count_detail)
-    val blockCount = PremiumStatusRepository.getFeatureCount(PremiumFeature.TOTAL_BLOCK_NOTIFICATIONS)
+    val text = appCtx.getString(R.string.notification_block_count_detail)
+    val blockCount = SwitchStatusValues.getFeatureCount(SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
 
-    builder.s = ContextCompat.getColor(
-        AppContextHolder.context(),
+    builder.color = ContextCompat.getColor(
+        appCtx,
         R.color.text_system_primary_color
     )
-    builder.e = NotificationCompat.Builder.b(
-        AppContextHolder.context().getString(R.string.app_name)
+    builder.setContentTitle(
+        appCtx.getString(R.string.app_name)
     )
     // For example, text "Blocked" and count 12 give "Blocked : 12".
-    builder.f = NotificationCompat.Builder.b("$text : $blockCount")
-    builder.j = -1
-    builder.q = "status"
-    builder.t = -1
-    builder.y.icon = R.drawable.ic_notification_small_productive
+    builder.setContentText("$text : $blockCount")
+    builder.priority = -1
+    builder.setCategory(Notification.CATEGORY_STATUS)
+    builder.setVisibility(Notification.VISIBILITY_SECRET)
+    builder.setSmallIcon(R.drawable.ic_notification_small_productive)
 
-    builder.y.sound = null
-    builder.y.audioStreamType = -1
-    builder.y.audioAttributes = AudioAttributesHelper.build(
-        AudioAttributesHelper.usage(
-            AudioAttributesHelper.contentType(AudioAttributesHelper.builder(), 4),
-            5
-        )
-    )
+    builder.setSound(null)
 
-    builder.g = intent
-    builder.c(0)
+    builder.setContentIntent(intent)
+    builder.setDefaults(0)
 
     runCatching {
-        val context = AppContextHolder.context()
+        val context = appCtx
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.notify(notificationId, builder.a())
+        notificationManager.notify(notificationId, builder.build())
     }
 }

@@ -1,11 +1,12 @@
 package app.notification.listener
 
 import android.service.notification.StatusBarNotification
-import app.logging.LoggerHolder
 import app.notification.NotificationHelper
-import app.premium.PremiumFeature
-import app.premium.PremiumStatusRepository
+import app.notification.showBlockCountNotification
+import com.selritro.notinx.database.switchStatus.SwitchIdentifier
+import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.allaDexPage.services.MyNotificationListenerService
+import timber.log.Timber
 
 /**
  * Cancels a non-ongoing notification when notification blocking is enabled and updates the
@@ -18,19 +19,18 @@ public class BlockNotificationAction(
 
     public suspend fun runStep() {
         // With blocking off, nothing is cancelled and the counter is unchanged.
-        if (!PremiumStatusRepository.isEnabled(PremiumFeature.BLOCK_OTHER_APP_NOTIFICATION)) return
+        if (!SwitchStatusValues.isEnabled(SwitchIdentifier.BLOCK_OTHER_APP_NOTIFICATION)) return
 
-        notification.isOngoing
-        LoggerHolder.log()
+        Timber.d("blockNotification: isOngoing==>>${notification.isOngoing}")
         // Ongoing notifications are never cancelled or counted.
         if (notification.isOngoing) return
 
         service.cancelNotification(notification.key)
 
-        val blockedCount = PremiumStatusRepository.count(PremiumFeature.TOTAL_BLOCK_NOTIFICATIONS)
+        val blockedCount = SwitchStatusValues.getFeatureCount(SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
         // Stores the previous total plus one, e.g. 7 becomes 8, before the count notification is
         // shown.
-        PremiumStatusRepository.increment(blockedCount + 1, PremiumFeature.TOTAL_BLOCK_NOTIFICATIONS)
+        SwitchStatusValues.increment(blockedCount + 1, SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
 
         NotificationHelper.showBlockCountNotification()
     }

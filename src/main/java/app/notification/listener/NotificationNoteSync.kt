@@ -21,14 +21,15 @@ public class NotificationNoteSync(private val notification: StatusBarNotificatio
         }
 
         val notificationNoteId = notification.id
-        // If no note has this notification id, nothing is shown.
+        // If no active note (note_status 0) has this notification id, nothing is shown: a note
+        // ticked or closed from its notification stays removed.
         val realmNote = AppDatabase.getInstance().notesDao()
             .getNoteByNotificationId(notificationNoteId)
 
         Timber.d("notificationId==>>${notification.id}")
         Timber.d("realmNote==>>$realmNote")
 
-        if (realmNote != null) {
+        if (realmNote != null && realmNote.noteStatus == 0) {
             // Id is note.hashCode() + key.hashCode() in Int arithmetic, which wraps on overflow;
             // e.g. note "a" (97) and key 5 (5) give 102. It need not equal notification.id.
             showNoteNotification(realmNote.note, realmNote.key, realmNote.note.hashCode() + realmNote.key.hashCode())

@@ -1,14 +1,14 @@
 package app.notification.listener
 
-import app.signal.SignalSource
+import kotlinx.coroutines.awaitCancellation
 
 public class WaitForSignal() {
 
     /**
-     * Suspends until SignalSource.awaitSignal returns; does nothing else.
+     * Suspends until its coroutine is cancelled; does nothing else.
      */
     public suspend fun runStep() {
-        SignalSource.awaitSignal()
+        awaitCancellation()
     }
 
 }

@@ -1,5 +1,6 @@
 package com.selritro.notinx.notes
 
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -17,6 +18,7 @@ import com.selritro.notinx.database.switchStatus.SwitchIdentifier
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.allaDexPage.AllaDexPageState
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
+import com.selritro.notinx.features.transparentPage.TransparentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,5 +100,7 @@ class NoteNotificationTest : AppTest() {
 
         Robolectric.buildActivity(NotificationActionActivity::class.java, tap.savedIntent).setup()
         waitUntil { !shown(ratingId) && SwitchStatusValues.getRatingGivenStatus() }
+        // and the rating page opens (TransparentActivityTest follows it to the store listing)
+        waitUntil { shadowOf(appCtx as Application).peekNextStartedActivity()?.component?.className == TransparentActivity::class.java.name }
     }
 }

@@ -174,4 +174,18 @@ object SwitchStatusValues {
     suspend fun setIsIntroPremiumPageActionDoneStatus(status: Long) {
         storeSwitchStatus(SwitchIdentifier.IS_INTRO_PREMIUM_PAGE_ACTION_DONE.value, status)
     }
+
+    suspend fun isEnabled(identifier: SwitchIdentifier): Boolean {
+        return (AppDatabase.getInstance().switchStatusDao()?.getSwitchStatus(identifier.value)) == true
+    }
+
+    /** The number stored under identifier, 0L when no row exists. */
+    suspend fun getFeatureCount(identifier: SwitchIdentifier): Long {
+        return (AppDatabase.getInstance().switchStatusDao()?.getSwitchNumber(identifier.value)?.status) ?: 0L
+    }
+
+    /** Stores count under identifier; the caller passes the new total. */
+    suspend fun increment(count: Long, identifier: SwitchIdentifier) {
+        storeSwitchStatus(identifier.value, count)
+    }
 }

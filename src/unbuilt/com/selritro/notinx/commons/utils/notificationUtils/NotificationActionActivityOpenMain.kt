@@ -1,20 +1,9 @@
 package com.selritro.notinx.commons.utils.notificationUtils
 
-// Pending: the parts of NotificationActionActivity that open other activities. They go back into
-// NotificationActionActivity.kt, as written there before, once their activities are in the build.
+// Pending: the part of NotificationActionActivity that opens MainActivity. It goes back into
+// NotificationActionActivity.kt, as written there before, once MainActivity is in the build.
 //
-// 1. The rate-app popup (rating notification tap), once TransparentActivity is in the build (its
-//    rating branch opens the store listing, then InAppReviewActivity). RateApplication.showRateAppPopUp()
-//    stands for TransparentPageUtils.openTransParentActivity(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE),
-//    which has no other caller. In onCreate's "rating_main_action" branch, before the cancel:
-//
-//       // The popup runs off the main thread, and the notification is cancelled without
-//       // waiting for it.
-//       coroutineScope.launch(Dispatchers.IO) {
-//           TransparentPageUtils.openTransParentActivity(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE)
-//       }
-//
-// 2. MainActivity (the note tap, J7), once MainActivity is in the build. In onCreate's
+// MainActivity (the note tap, J7), once MainActivity is in the build. In onCreate's
 //    `when (intent?.action)`:
 //
 //       "block_notification_count_main_action" -> openMainActivity(intent.getIntExtra("notificationId", 0))

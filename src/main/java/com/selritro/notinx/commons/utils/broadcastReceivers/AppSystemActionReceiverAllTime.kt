@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.selritro.notinx.features.appStayTuned.AppStayTunedUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,18 +27,18 @@ class AppSystemActionReceiverAllTime : BroadcastReceiver()
         Timber.d(intent.action)
         intent.action?.let {
             when(it) {
-                // Unlock, screen-on and boot all lead to postInit, so it can run many times and
-                // must tolerate repeated calls.
+                // Unlock, screen-on and boot all lead to initAutoStartFeatures, so it can run many
+                // times and must tolerate repeated calls.
                 Intent.ACTION_USER_PRESENT,
                 Intent.ACTION_SCREEN_ON,
                 Intent.ACTION_BOOT_COMPLETED,
                 Intent.ACTION_LOCKED_BOOT_COMPLETED,
                 "android.intent.action.QUICKBOOT_POWERON",
                 "com.htc.intent.action.QUICKBOOT_POWERON" -> {
-                    // The launch returns at once, so onReceive does not wait for postInit to
-                    // finish.
+                    // The launch returns at once, so onReceive does not wait for
+                    // initAutoStartFeatures to finish.
                     scope.launch {
-                        InitializeAppJob.postInit(context)
+                        AppStayTunedUtils.initAutoStartFeatures(context)
                     }
                 }
             }

@@ -3,6 +3,8 @@ package com.selritro.notinx.commons.utils.notificationUtils
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.notification.cancelRatingNotification
+import com.selritro.notinx.features.transparentPage.identifiers.TransparentPageOpenIdentifiers
+import com.selritro.notinx.features.transparentPage.utils.TransparentPageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,6 +21,11 @@ class NotificationActionActivity : AppCompatActivity() {
         when (intent?.action) {
             "rating_main_action"                   -> {
                 intent.getIntExtra("notificationId", 0)
+                // The popup runs off the main thread, and the notification is cancelled without
+                // waiting for it.
+                coroutineScope.launch(Dispatchers.IO) {
+                    TransparentPageUtils.openTransParentActivity(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE)
+                }
                 // Stores the rating as given and cancels the rating notification.
                 coroutineScope.launch { cancelRatingNotification() }
             }

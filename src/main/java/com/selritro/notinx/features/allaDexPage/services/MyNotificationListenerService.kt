@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.IBinder
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import appcontext.AppContextHolder
+import app.notification.listener.BlockNotificationAction
+import app.notification.listener.NotificationNoteSync
+import app.notification.listener.WaitForSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.ListenerBinder
+import splitties.init.appCtx
+import timber.log.Timber
 
 /**
  * Posted notifications are handed off to the IO scope, so the system callbacks return without
@@ -21,20 +25,20 @@ class MyNotificationListenerService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        c5.a_2.u()
+        Timber.d("MyNotificationListenerService: created")
 
-        scope.launch { waitForSignal() }
+        scope.launch { WaitForSignal().runStep() }
     }
 
     override fun onBind(intent: Intent): IBinder? {
         val action = intent.action
-        c5.a_2.u()
+        Timber.d("onBind==>>$action")
         // The system binds through SERVICE_INTERFACE; any other caller gets the local binder.
         return if (SERVICE_INTERFACE == action) {
-            c5.a_2.u()
+            Timber.d("onBind: system")
             super.onBind(intent)
         } else {
-            c5.a_2.u()
+            Timber.d("onBind: local binder")
             binder
         }
     }
@@ -43,15 +47,15 @@ class MyNotificationListenerService : NotificationListenerService() {
         super.onNotificationPosted(notification)
         if (notification == null || notification.key == null) return
         // This app's own notifications are never blocked, so its own alerts stay visible.
-        if (notification.packageName == AppContextHolder.context().packageName) return
+        if (notification.packageName == appCtx.packageName) return
         // The service itself is passed along so the blocking step can act through this listener.
-        scope.launch { blockNotification(notification, this@MyNotificationListenerService) }
+        scope.launch { BlockNotificationAction(notification, this@MyNotificationListenerService).runStep() }
     }
 
     override fun onNotificationRemoved(notification: StatusBarNotification?) {
         super.onNotificationRemoved(notification)
         // Called even when the notification is null; the sync step receives it unchanged.
-        scope.launch { syncRemovedNotification(notification) }
+        scope.launch { NotificationNoteSync(notification).runStep() }
     }
 
     companion object {

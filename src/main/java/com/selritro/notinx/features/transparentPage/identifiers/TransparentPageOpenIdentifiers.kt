@@ -6,5 +6,6 @@ package com.selritro.notinx.features.transparentPage.identifiers
 enum class TransparentPageOpenIdentifiers {
     BLOCK_NOTIFICATION_HIDE,
     NOTES_HISTORY,
-    SHOW_RATING_PAGE
+    SHOW_RATING_PAGE,
+    FOCUSX_FOR_HISTORY
 }
