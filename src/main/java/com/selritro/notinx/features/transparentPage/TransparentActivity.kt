@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.selritro.notinx.features.transparentPage.identifiers.TransparentPageOpenIdentifiers
+import com.selritro.notinx.commons.utils.googleBillingUtils.BillingDataSource
+import org.koin.core.context.loadKoinModules
 import splitties.bundle.BundleSpec
 import splitties.bundle.bundleOrDefault
 import splitties.bundle.withExtras
@@ -21,6 +23,9 @@ class TransparentActivity : ComponentActivity() {
             // withExtras returns, before the content is composed.
             setContent { TransparentPageContent(openFrom, this@TransparentActivity, notificationId) }
         }
+        val billingModule = BillingDataSource.koinModule(application)
+        loadKoinModules(billingModule)
+
         setFinishOnTouchOutside(true)
     }
 
