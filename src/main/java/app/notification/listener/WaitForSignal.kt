@@ -1,0 +1,14 @@
+package app.notification.listener
+
+import kotlinx.coroutines.awaitCancellation
+
+public class WaitForSignal() {
+
+    /**
+     * Suspends until its coroutine is cancelled; does nothing else.
+     */
+    public suspend fun runStep() {
+        awaitCancellation()
+    }
+
+}
