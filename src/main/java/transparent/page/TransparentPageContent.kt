@@ -9,6 +9,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.airbnb.mvrx.compose.collectAsState
+import com.airbnb.mvrx.compose.mavericksActivityViewModel
+import com.airbnb.mvrx.compose.mavericksViewModel
+import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
+import com.selritro.notinx.features.allaDexPage.components.HistoryPageContent
+import com.selritro.notinx.features.mainActivityPage.MainActivityViewModel
 import com.selritro.notinx.features.profilePage.utils.ProfilePageUtils
 import com.selritro.notinx.features.ratingPage.inAppReview.InAppReviewActivity
 import com.selritro.notinx.features.transparentPage.TransparentActivity
@@ -43,6 +49,14 @@ fun TransparentPageContent(
                     }
                 }, 2000L)
                 activity.finish()
+            }
+            TransparentPageOpenIdentifiers.NOTES_HISTORY -> {
+                val allaDexPageViewModel: AllaDexPageViewModel = mavericksViewModel()
+                val mainActivityViewModel: MainActivityViewModel = mavericksActivityViewModel()
+                val isPremiumActive = mainActivityViewModel.collectAsState { it.isPremiumActive }
+                HistoryPageContent(allaDexPageViewModel, mainActivityViewModel, isPremiumActive.value) {
+                    activity.finish()
+                }
             }
             TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY -> {
                 // Cancels the notification by id; any failure is ignored and the blank screen is

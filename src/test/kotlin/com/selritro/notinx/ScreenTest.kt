@@ -22,10 +22,9 @@ abstract class ScreenTest : AppTest() {
     fun registerBilling() = loadKoinModules(BillingDataSource.koinModule(app))
 
     @After
-    fun closeScreenAndBilling() {
-        // the view models stop observing the database before AppTest closes it
+    fun closeScreen() {
+        // the view models stop observing the database before the next test
         compose.activityRule.scenario.close()
-        BillingDataSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     /** Waits while the main looper runs: billing and the view models post their work there. */

@@ -38,11 +38,10 @@ class PremiumTest : AppTest() {
     fun registerBilling() = loadKoinModules(BillingDataSource.koinModule(app))
 
     @After
-    fun closeScreenAndBilling() {
-        // the view models stop observing the database before AppTest closes it
+    fun closeScreen() {
+        // the view models stop observing the database before the next test
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        BillingDataSource::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @OptIn(InternalMavericksApi::class)

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.selritro.notinx.R
 import com.selritro.notinx.database.allaDex.NotesDataValues
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import com.selritro.notinx.features.mainActivityPage.MainActivity
 import com.selritro.notinx.features.allaDexPage.utils.AllaDexPageUtils
 import com.selritro.notinx.features.profilePage.utils.ProfilePageUtils
 import com.selritro.notinx.features.ratingPage.utils.RatingPageUtils
@@ -160,6 +161,14 @@ class NotificationActionService : IntentService("NotificationActionService") {
         notificationId: Int
     ) {
         Timber.d("handleActionNoteMain=notificationId==>$notificationId")
+        appCtx.startActivity(
+            Intent(appCtx, MainActivity::class.java).apply {
+                // NEW_TASK is needed to start an activity from a non-activity context; CLEAR_TASK
+                // makes MainActivity the root of a fresh task.
+                flags =
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+        )
     }
 
     /**

@@ -118,7 +118,7 @@ fun NotificationNoteAddPageContent(
                                     permissionLauncher.launch(AllaDexPageUtils.postNotificationPermissionIntent())
                                 } else {
                                     allaDexPageViewModel.addNote(noteText.value.text)
-                                    toast(R.string.notes_added_success_message)
+                                    activity.toast(R.string.notes_added_success_message)
                                     val keepPage = settingPageItemList.firstOrNull {
                                         it.identifier == NotificationNoteSettingPageItemIdentifiers.KEEP_ADD_NOTE_PAGE
                                     }?.switchStatus == true

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.ViewModelContext
@@ -32,6 +33,7 @@ import com.selritro.notinx.features.premiumPage.components.IntroPurchasePage
 
 //app navigation main component
 //this is use for only handling top level condition of the app like if some global data set all that globally related condition handling will be there
+@OptIn(InternalMavericksApi::class)
 @Composable
 fun MainActivityHome() {
     val activity = LocalContext.current as Activity

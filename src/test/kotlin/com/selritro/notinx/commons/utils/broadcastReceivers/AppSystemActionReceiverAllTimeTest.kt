@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.selritro.notinx.AppTest
 import com.selritro.notinx.database.allaDex.NotesItemModel
 import com.selritro.notinx.database.core.AppDatabase
@@ -21,7 +20,6 @@ import splitties.init.appCtx
 class AppSystemActionReceiverAllTimeTest : AppTest() {
     @Test
     fun bootSchedulesTheWorkerRepostsActiveNotesAndStartsTheHistoryService() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(appCtx)
         NotesHistoryService.ServiceAction.IS_RUNNING = false // a static flag an earlier test's service may have left set
         runBlocking {
             AppDatabase.getInstance().notesDao().insertNote(NotesItemModel(key = 7L, note = "water plants"))

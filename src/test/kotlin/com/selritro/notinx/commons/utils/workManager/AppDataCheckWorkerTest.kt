@@ -26,7 +26,6 @@ class AppDataCheckWorkerTest : AppTest() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
         })
         val context = ApplicationProvider.getApplicationContext<Context>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
         WorkerUtils.initAppDataCheckWorker(context)
         val workManager = WorkManager.getInstance(context)
         val work = workManager.getWorkInfosForUniqueWork("AppDataChecker").get().single()
