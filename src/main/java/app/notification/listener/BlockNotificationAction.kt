@@ -2,7 +2,6 @@ package app.notification.listener
 
 import android.service.notification.StatusBarNotification
 import app.notification.NotificationHelper
-import app.notification.showBlockCountNotification
 import com.selritro.notinx.database.switchStatus.SwitchIdentifier
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.allaDexPage.services.MyNotificationListenerService

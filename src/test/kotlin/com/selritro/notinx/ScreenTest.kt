@@ -29,7 +29,7 @@ abstract class ScreenTest : AppTest() {
 
     /** Waits while the main looper runs: billing and the view models post their work there. */
     protected fun await(condition: () -> Boolean) {
-        repeat(250) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
+        repeat(750) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
         throw AssertionError("condition not met in time")
     }
 

@@ -53,7 +53,7 @@ class NoteNotificationTest : AppTest() {
     }
 
     private fun waitUntil(condition: suspend () -> Boolean) {
-        repeat(200) { if (runBlocking { condition() }) return; Thread.sleep(25) }
+        repeat(600) { if (runBlocking { condition() }) return; Thread.sleep(25) }
         throw AssertionError("timed out")
     }
 

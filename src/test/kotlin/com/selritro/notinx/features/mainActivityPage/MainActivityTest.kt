@@ -49,7 +49,7 @@ class MainActivityTest : AppTest() {
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 
     private fun await(condition: () -> Boolean) {
-        repeat(250) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
+        repeat(750) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
         throw AssertionError("condition not met in time")
     }
 

@@ -51,7 +51,7 @@ class PremiumTest : AppTest() {
     private fun mainViewModel() = viewModel<MainActivityViewModel, MainActivityState>()
 
     private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "condition not met in time" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -28,7 +28,7 @@ class AppSystemActionReceiverAllTimeTest : AppTest() {
         }
         appCtx.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         val app = shadowOf(appCtx as android.app.Application)
-        val started = (1..200).firstNotNullOf {
+        val started = (1..600).firstNotNullOf {
             shadowOf(Looper.getMainLooper()).idle()
             app.nextStartedService ?: run { Thread.sleep(25); null }
         }

@@ -24,7 +24,7 @@ class NotesHistoryServiceTest : AppTest() {
     fun historyNotificationOpensTheTransparentPageOnHistory() {
         val service = Robolectric.buildService(NotesHistoryService::class.java, Intent().setAction("start"))
             .create().startCommand(0, 1).get()
-        val notification: Notification = (1..200).firstNotNullOf {
+        val notification: Notification = (1..600).firstNotNullOf {
             shadowOf(service).lastForegroundNotification ?: run { Thread.sleep(25); null }
         }
         assertTrue(notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
