@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +17,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx.withState
 import com.selritro.notinx.AppTest
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.NotinXUrls
@@ -151,6 +156,23 @@ class MainActivityTest : AppTest() {
             assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(it).lastRequestedPermission.requestedPermissions.single())
         }
         assertTrue(runBlocking { AppDatabase.getInstance().notesDao().allActiveNotes() }.isEmpty())
+    }
+
+    @OptIn(InternalMavericksApi::class)
+    @Test
+    fun aConnectivityChangeReachesTheMainViewModel() {
+        approveTerms()
+        start()
+        waitFor("$29.99")
+        var viewModel: MainActivityViewModel? = null
+        scenario!!.onActivity {
+            viewModel = MavericksViewModelProvider.get(MainActivityViewModel::class.java, MainActivityState::class.java,
+                ActivityViewModelContext(it, null), MainActivityViewModel::class.java.name, forExistingViewModel = true)
+        }
+        assertTrue(withState(viewModel!!) { it.isInternetOn })
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)) // to the receiver MainActivity registered
+        await { !withState(viewModel!!) { it.isInternetOn } }
     }
 
     @Test
