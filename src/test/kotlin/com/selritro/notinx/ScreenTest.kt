@@ -3,6 +3,7 @@ package com.selritro.notinx
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -27,11 +28,19 @@ abstract class ScreenTest : AppTest() {
         compose.activityRule.scenario.close()
     }
 
-    /** Waits while the main looper runs: billing and the view models post their work there. */
-    protected fun await(condition: () -> Boolean) {
-        repeat(750) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
-        throw AssertionError("condition not met in time")
-    }
+    protected fun await(condition: () -> Boolean) = compose.await(condition)
 
     protected fun waitFor(text: String) = await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** Waits while the main looper runs: billing and the view models post their work there. */
+fun ComposeTestRule.await(condition: () -> Boolean) {
+    repeat(750) {
+        val met = condition()
+        // one more round once it holds, so that the screen catches up with the view models
+        shadowOf(Looper.getMainLooper()).idle(); waitForIdle()
+        if (met) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("condition not met in time")
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,6 +22,7 @@ import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.withState
 import com.selritro.notinx.AppTest
 import com.selritro.notinx.R
+import com.selritro.notinx.await
 import com.selritro.notinx.commons.utils.NotinXUrls
 import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionActivity
 import com.selritro.notinx.database.core.AppDatabase
@@ -53,10 +53,7 @@ class MainActivityTest : AppTest() {
     private fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 
-    private fun await(condition: () -> Boolean) {
-        repeat(750) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(20) }
-        throw AssertionError("condition not met in time")
-    }
+    private fun await(condition: () -> Boolean) = compose.await(condition)
 
     private fun waitFor(text: String) = await { text in texts() }
 

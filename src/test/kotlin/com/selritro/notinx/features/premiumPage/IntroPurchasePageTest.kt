@@ -17,7 +17,6 @@ import com.selritro.notinx.features.mainActivityPage.MainActivityViewModel
 import com.selritro.notinx.features.premiumPage.components.IntroPurchasePage
 import com.selritro.notinx.theme.NotinXTheme
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The intro offer (J15): plans with their prices, a purchase through the billing stand-in, closed for good. */
@@ -36,6 +35,6 @@ class IntroPurchasePageTest : ScreenTest() {
 
         compose.onAllNodes(hasClickAction()).onLast().performClick() // the close icon, drawn last
         await { runBlocking { SwitchStatusValues.getIsIntroPremiumPageActionDoneStatus() } }
-        assertTrue(closed && withState(main) { it.isIntroPremiumPageActionDone })
+        await { closed && withState(main) { it.isIntroPremiumPageActionDone } } // Mavericks sets state asynchronously
     }
 }
