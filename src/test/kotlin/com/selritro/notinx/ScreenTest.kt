@@ -1,6 +1,7 @@
 package com.selritro.notinx
 
 import android.app.Application
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -11,13 +12,25 @@ import com.selritro.notinx.commons.utils.googleBillingUtils.BillingDataSource
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.runners.model.Statement
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 
 /** Base of the screen tests: pages composed in a ComponentActivity, with the billing source MainActivity registers. */
 abstract class ScreenTest : AppTest() {
-    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+    val compose = createAndroidComposeRule<ComponentActivity>()
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The app declares no ComponentActivity, so the host of the pages is registered before the rule starts it. */
+    @get:Rule val screen: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
+                base.evaluate()
+            }
+        }
+    }.around(compose)
 
     @Before
     fun registerBilling() = loadKoinModules(BillingDataSource.koinModule(app))

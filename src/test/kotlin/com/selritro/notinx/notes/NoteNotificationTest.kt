@@ -19,6 +19,7 @@ import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.allaDexPage.AllaDexPageState
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 import com.selritro.notinx.features.transparentPage.TransparentActivity
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +38,10 @@ class NoteNotificationTest : AppTest() {
         AllaDexPageViewModel.create(
             ActivityViewModelContext(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), null),
             AllaDexPageState()
-        )
+        ).also { vm ->
+            // notes are added once the swiped-note clean-up has ended: only Mavericks' store and the three observers remain
+            waitUntil { vm.viewModelScope.coroutineContext.job.children.count() == 4 }
+        }
     }
 
     @After

@@ -10,6 +10,7 @@ import com.selritro.notinx.database.switchStatus.SwitchStatusDao
 import com.selritro.notinx.features.allaDexPage.repository.AllaDexPageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.alladex.page.clearCache
 import app.alladex.page.countNotes
 import app.alladex.page.deleteNote
 import app.alladex.page.insertNote
@@ -31,6 +32,7 @@ class AllaDexPageViewModel(
 
     init {
         // Each background job runs on the IO dispatcher
+        viewModelScope.launch(Dispatchers.IO) { clearCache() }
         // These are separate coroutines in viewModelScope, so they run concurrently with no set
         // order between them and are cancelled when the view model is cleared.
         viewModelScope.launch(Dispatchers.IO) { loadNotes() }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import app.notification.NotificationHelper
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.*
 import com.airbnb.mvrx.compose.collectAsState
@@ -57,13 +58,23 @@ class HistoryPageTest : ScreenTest() {
 
     @Test
     fun countsAndRowsGroupedByDay() {
-        showHistory(note(5, 10, "milk", 1), note(5, 12, "bread", 2), note(7, 9, "eggs", 1), note(7, 10, "tea", 0))
+        showHistory(note(5, 10, "milk", 1), note(5, 12, "bread", 2), note(7, 9, "eggs", 1), note(7, 10, "tea", 1))
         waitFor("eggs")
         compose.onNodeWithText("4").assertExists()
-        compose.onNodeWithText("2").assertExists()
-        compose.onAllNodesWithText("1", useUnmergedTree = true).assertCountEquals(2)
-        assertEquals(listOf("eggs" to true, "bread" to true, "milk" to false), withState(notes) { s -> s.notesHistory()!!.map { it.note to it.isDateVisible } })
+        compose.onNodeWithText("3").assertExists()
+        compose.onNodeWithText("1").assertExists()
+        compose.onNodeWithText("0").assertExists()
+        assertEquals(listOf("tea" to true, "eggs" to false, "bread" to true, "milk" to false), withState(notes) { s -> s.notesHistory()!!.map { it.note to it.isDateVisible } })
         compose.onNodeWithText("No history yet").assertDoesNotExist()
+    }
+
+    @Test
+    fun activeNoteWhoseNotificationIsGoneBecomesIncomplete() {
+        runBlocking { NotificationHelper.showNoteNotification("jam", 1L, 1) }
+        showHistory(note(5, 10, "jam", 0), note(5, 11, "swiped", 0))
+        await { withState(notes) { it.totalActiveNotes.first to it.totalIncompleteNotes.first } == ("1" to "1") }
+        assertEquals(listOf(2), runBlocking { dao.allPresentNotes() }.filter { it!!.note == "swiped" }.map { it!!.noteStatus })
+        waitFor("swiped")
     }
 
     @Test
