@@ -36,6 +36,7 @@ class HistoryPageTest : ScreenTest() {
     private val dao get() = AppDatabase.getInstance().notesDao()
     private lateinit var notes: AllaDexPageViewModel
     private lateinit var main: MainActivityViewModel
+    private var premiumOnScreen = false
 
     private fun note(day: Int, hour: Int, text: String, status: Int) =
         NotesItemModel(key = DateTime(2024, 3, day, hour, 0).millis, note = text, noteStatus = status)
@@ -47,6 +48,7 @@ class HistoryPageTest : ScreenTest() {
                 main = mavericksActivityViewModel()
                 notes = mavericksViewModel()
                 val isPremiumActive by main.collectAsState(MainActivityState::isPremiumActive)
+                premiumOnScreen = isPremiumActive
                 HistoryPageContent(notes, main, isPremiumActive) {}
             }
         }
@@ -99,7 +101,7 @@ class HistoryPageTest : ScreenTest() {
         BillingClient.recordTestPurchase(app, ProductIdIdentifiers.INAPP_LIFETIME.value)
         showHistory(note(5, 10, "milk", 1))
         waitFor("milk")
-        await { withState(main) { it.isPremiumActive } }
+        await { premiumOnScreen }
         copyIconOf("milk").performClick()
         waitFor("Note added")
         await {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 /** The note settings page (J13): its switches are premium-gated. */
 class NoteSettingsPageTest : ScreenTest() {
     private lateinit var main: MainActivityViewModel
+    private var premiumOnScreen = false
 
     private fun showSettings() {
         compose.setContent {
@@ -36,6 +37,7 @@ class NoteSettingsPageTest : ScreenTest() {
                 val notes: AllaDexPageViewModel = mavericksViewModel()
                 val isPremiumActive by main.collectAsState(MainActivityState::isPremiumActive)
                 val items by notes.collectAsState(AllaDexPageState::settingPageItemList)
+                premiumOnScreen = isPremiumActive
                 NotificationNoteSettingPageContent(notes, main, isPremiumActive, items) {}
             }
         }
@@ -48,7 +50,7 @@ class NoteSettingsPageTest : ScreenTest() {
     fun asPremiumTheSwitchFlipsAndStoresItsRow() {
         BillingClient.recordTestPurchase(app, ProductIdIdentifiers.INAPP_LIFETIME.value)
         showSettings()
-        await { withState(main) { it.isPremiumActive } }
+        await { premiumOnScreen }
         switchOf("Sticky notes").performClick()
         await { runBlocking { SwitchStatusValues.getNotificationNoteStickyStatus() } }
         switchOf("Sticky notes").performClick()
