@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 class NoteSettingsPageTest : ScreenTest() {
     private lateinit var main: MainActivityViewModel
     private var premiumOnScreen = false
+    private var stickyOnScreen = false
 
     private fun showSettings() {
         compose.setContent {
@@ -38,6 +39,7 @@ class NoteSettingsPageTest : ScreenTest() {
                 val isPremiumActive by main.collectAsState(MainActivityState::isPremiumActive)
                 val items by notes.collectAsState(AllaDexPageState::settingPageItemList)
                 premiumOnScreen = isPremiumActive
+                stickyOnScreen = items.any { it.title == "Sticky notes" && it.switchStatus }
                 NotificationNoteSettingPageContent(notes, main, isPremiumActive, items) {}
             }
         }
@@ -52,7 +54,7 @@ class NoteSettingsPageTest : ScreenTest() {
         showSettings()
         await { premiumOnScreen }
         switchOf("Sticky notes").performClick()
-        await { runBlocking { SwitchStatusValues.getNotificationNoteStickyStatus() } }
+        await { runBlocking { SwitchStatusValues.getNotificationNoteStickyStatus() } && stickyOnScreen }
         switchOf("Sticky notes").performClick()
         await { !runBlocking { SwitchStatusValues.getNotificationNoteStickyStatus() } }
     }
