@@ -18,6 +18,7 @@ import com.selritro.notinx.commons.utils.googleBillingUtils.ProductIdIdentifiers
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.mainActivityPage.MainActivityState
 import com.selritro.notinx.features.mainActivityPage.MainActivityViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,7 +87,8 @@ class PremiumTest : AppTest() {
     fun buySkuStartsTheFlowAndUnpaidLeavesPremiumOff() {
         val vm = mainViewModel()
         val premiumVm = viewModel<PremiumPageViewModel, PremiumPageState>()
-        await { withState(vm) { it.premiumPlanDataList.isNotEmpty() } }
+        // the flow starts once billing holds the plan's details
+        await { runBlocking { vm.billingDataSource.getSkuPrice(ProductIdIdentifiers.SUB_ANNUAL.value).first().first != null } }
         premiumVm.buySku(activity, ProductIdIdentifiers.SUB_ANNUAL.value)
         await { BillingClient.launchedTestFlows().lastOrNull() == ProductIdIdentifiers.SUB_ANNUAL.value }
         shadowOf(Looper.getMainLooper()).idle()
