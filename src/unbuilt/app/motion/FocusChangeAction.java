@@ -54,7 +54,7 @@ public final class FocusChangeAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.activity.u_2 callback = (BackCallbackHolder) this.target;
+                BackCallbackHolder callback = (BackCallbackHolder) this.target;
                 callback.a = this.flag;
                 Function0 listener = callback.c;
                 // A missing listener only skips the notification; the flag is stored either way.

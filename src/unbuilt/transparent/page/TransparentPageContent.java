@@ -71,11 +71,11 @@ public final class TransparentPageContent extends Lambda implements Function2 {
     public final int $notificationId;
 
     public TransparentPageContent(TransparentPageOpenIdentifiers transparentPageOpenIdentifiers, TransparentActivity transparentActivity, int notificationId, int type) {
+        super(2);
         this.type = type;
         this.$topic = transparentPageOpenIdentifiers;
         this.$this_TransparentPageContent = transparentActivity;
         this.$notificationId = notificationId;
-        super(2);
     }
 
     @Override

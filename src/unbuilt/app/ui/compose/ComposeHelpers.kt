@@ -1027,12 +1027,12 @@ abstract class ComposeHelpers : n1.i {
                                         pathArray.getInt(9, -1)
                                     }
                                     parser.updateConfig(pathArray.changingConfigurations)
-                                    // An absent or unknown line join falls back to Bevel, not
-                                    // Miter.
+                                    // An absent or unknown line join falls back to Miter.
                                     val strokeLineJoin = when (lineJoinValue) {
                                         0 -> StrokeJoin.Miter
                                         1 -> StrokeJoin.Round
-                                        else -> StrokeJoin.Bevel
+                                        2 -> StrokeJoin.Bevel
+                                        else -> StrokeJoin.Miter
                                     }
                                     val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
                                     val strokeColor = TypedArrayUtils.getNamedComplexColor(

@@ -121,6 +121,7 @@ import com.airbnb.lottie.compose.LottieAnimationSizeElement
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
+import com.airbnb.lottie.compose.resetToBeginning
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.selritro.notinx.R
@@ -744,6 +745,7 @@ fun showAlertDialog(
             isShowDismissButton,
             dismissOnClickOutside,
             isCancelable,
+            isShowConfirmButton,
             onDismiss,
             onConfirm,
         )
@@ -809,7 +811,7 @@ fun premiumPageContent(
     val selectedPlan = remember {
         mutableStateOf(PremiumPlanDataModel(sku = PlanType.INAPP_LIFETIME.value))
     }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         closePremiumPage(mainActivityViewModel, onDismiss)
     }
     LaunchedEffect(Unit) {
@@ -939,25 +941,27 @@ fun lottieAnimation(
     safeMode: Boolean,
     asyncUpdates: AsyncUpdates,
 ) {
-    val defaultRenderMode = RenderMode.AUTOMATIC
-    val centerAlignment = Alignment.Center
-    val defaultAsyncUpdates = AsyncUpdates.AUTOMATIC
     // Zero or negative iterations, or a NaN or infinite speed, throw IllegalArgumentException.
     require(iterations > 0) { "Iterations must be a positive number ($iterations)." }
     require(speed.isFinite()) { "Speed must be a finite number. It is $speed." }
     val animatable = rememberLottieAnimatable()
     val isFirstLaunch = remember { mutableStateOf(true) }
+    val wasPlaying = remember { mutableStateOf(isPlaying) }
     val context = LocalContext.current
     // Follow the system animator duration scale
     val scaledSpeed = speed / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0f)
-    // The animation restarts whenever the composition, clip spec, scaled speed or iteration count
-    // changes. The previous run stops immediately.
-    LaunchedEffect(composition, true, clipSpec, scaledSpeed, iterations) {
+    // The animation restarts whenever the composition, playing flag, clip spec, scaled speed or
+    // iteration count changes. The previous run stops immediately; while not playing it holds its
+    // progress, and with restartOnPlay a later play starts again from the beginning.
+    LaunchedEffect(composition, isPlaying, clipSpec, scaledSpeed, iterations) {
+        if (isPlaying && !wasPlaying.value && restartOnPlay) animatable.resetToBeginning()
+        wasPlaying.value = isPlaying
         isFirstLaunch.value = false
+        if (!isPlaying) return@LaunchedEffect
         animatable.animate(
             composition,
             iterations = iterations,
-            reverseOnRepeat = false,
+            reverseOnRepeat = reverseOnRepeat,
             speed = scaledSpeed,
             clipSpec = clipSpec,
             cancellationBehavior = LottieCancellationBehavior.Immediately,
@@ -968,18 +972,18 @@ fun lottieAnimation(
         composition,
         progressProvider,
         modifier,
-        false,
-        false,
-        false,
-        defaultRenderMode,
-        false,
-        centerAlignment,
+        outlineMasksAndMattes,
+        applyOpacityToLayers,
+        enableMergePaths,
+        renderMode,
+        maintainOriginalImageBounds,
+        alignment,
         contentScale,
-        true,
-        false,
-        null,
-        defaultAsyncUpdates,
-        false,
+        clipToCompositionBounds,
+        clipTextToBoundingBox,
+        fontMap,
+        asyncUpdates,
+        safeMode,
     )
 }
 
@@ -1151,8 +1155,8 @@ fun allaDexRoute(activityViewModel: MainActivityViewModel) {
             searchQuery,
             allaDexPageViewModel,
             isSettingsPageOpen,
-            isHistoryPageOpen,
             isInfoPageOpen,
+            isHistoryPageOpen,
             notificationAccessStatus.value() == true,
             activityViewModel,
             notes.value,
@@ -1231,6 +1235,7 @@ fun alertDialogContent(
     isShowDismissButton: Boolean,
     dismissOnClickOutside: Boolean,
     isCancelable: Boolean,
+    isShowConfirmButton: Boolean,
     onDismiss: (() -> Unit)?,
     onConfirm: (() -> Unit)?,
 ) {
@@ -1310,20 +1315,22 @@ fun alertDialogContent(
                     ),
                 )
             }
-            Spacer(Modifier.size(AppDimens.dp(40), AppDimens.dp(0)))
-            Text(
-                text = confirmText.uppercase(),
-                modifier = Modifier.clickable {
-                    showAlertDialog.value = false
-                    onConfirm?.invoke()
-                },
-                color = colorResource(id = R.color.avatar_color_12),
-                style = AppTypography.headlineMedium.copy(
-                    fontSize = AppDimens.textSize(16).sp,
-                    fontWeight = FontWeight.Bold,
-                    textAlign = TextAlign.Center,
-                ),
-            )
+            if (isShowConfirmButton) {
+                Spacer(Modifier.size(AppDimens.dp(40), AppDimens.dp(0)))
+                Text(
+                    text = confirmText.uppercase(),
+                    modifier = Modifier.clickable {
+                        showAlertDialog.value = false
+                        onConfirm?.invoke()
+                    },
+                    color = colorResource(id = R.color.avatar_color_12),
+                    style = AppTypography.headlineMedium.copy(
+                        fontSize = AppDimens.textSize(16).sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center,
+                    ),
+                )
+            }
             Spacer(Modifier.size(AppDimens.dp(20), AppDimens.dp(0)))
         }
     }
@@ -1663,7 +1670,7 @@ fun createSupportEmailIntent(): Intent {
     val emailIntent = Intent().apply {
         action = Intent.ACTION_SENDTO
         type = "text/plain"
-        putExtra(Intent.EXTRA_SUBJECT, AppGlobals.appContext().getString(R.string.email_no_app))
+        putExtra(Intent.EXTRA_SUBJECT, AppGlobals.appContext().getString(R.string.contact_email_subject))
         putExtra(Intent.EXTRA_TEXT, "")
         data = Uri.parse("mailto:${AppLinks.SUPPORT_EMAIL.value}")
     }

@@ -307,18 +307,18 @@ object TimeConversionUtils {
         // The units are tested from largest to smallest, and the first one that divides evenly
         // wins. For example, 1440 gives "1" plus the days string, and 0 falls into the years
         // branch.
-        val isYearsLeft =  (minutes % (7 * 12 * 30 * 24 * 60) == 0L)
-        val isMonthsLeft =  (minutes % (7 * 30 * 24 * 60) == 0L)
+        val isYearsLeft =  (minutes % (12 * 30 * 24 * 60) == 0L)
+        val isMonthsLeft =  (minutes % (30 * 24 * 60) == 0L)
         val isWeeksLeft =  (minutes % (7 * 24 * 60) == 0L)
         val isDaysLeft =  (minutes % (24 * 60) == 0L)
         val isHoursLeft =  (minutes % (60) == 0L)
 
         return when {
             isYearsLeft -> {
-                "${minutes / (7 * 12 * 30 * 24 * 60)} ${appCtx.getString(R.string.years)}"
+                "${minutes / (12 * 30 * 24 * 60)} ${appCtx.getString(R.string.years)}"
             }
             isMonthsLeft -> {
-                "${minutes / (7 * 30 * 24 * 60)} ${appCtx.getString(R.string.months)}"
+                "${minutes / (30 * 24 * 60)} ${appCtx.getString(R.string.months)}"
             }
             isWeeksLeft -> {
                 "${minutes / (7 * 24 * 60)} ${appCtx.getString(R.string.weeks)}"
@@ -399,10 +399,11 @@ object TimeConversionUtils {
             if (nextDayOfWeek == 0) nextDayOfWeek = daysArray.firstOrNull() ?: 0
 
             if (nextDayOfWeek != 0) {
-                // Worked numbers: from Wednesday (3) to Friday (5), (7-3)+5 = 9, and 9 % 7 = 2
-                // days ahead. From Friday (5) to Monday (1), (7-5)+1 = 3 days ahead.
+                // Worked numbers: from Wednesday (3) to Friday (5), (7-3)+5 = 9, and 8 % 7 + 1 = 2
+                // days ahead. From Friday (5) to Monday (1), (7-5)+1 = 3 days ahead. From Friday to
+                // Friday, 7 days ahead: next week, not today.
                 val differenceDays = (7 - DateTime(nextDateTime).dayOfWeek) + nextDayOfWeek
-                nextDateTime = DateTime.now().withTimeAtStartOfDay().plusDays(differenceDays % 7)
+                nextDateTime = DateTime.now().withTimeAtStartOfDay().plusDays((differenceDays - 1) % 7 + 1)
                     .plusMinutes(selectedMinutes).millis
             } else {
                 // 0 is returned when no day can be chosen, for example when selectedDays is 0.

@@ -49,6 +49,9 @@ class MainActivityViewModel(
         }
     }
 
+    // The handler this view model sets on AppSystemActionReceiver
+    private lateinit var connectivityChangeCallback: () -> Unit
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             billingDataSource.refreshPurchases()
@@ -106,7 +109,15 @@ class MainActivityViewModel(
             {
                 billingDataSource.reconnect()
                 setState { copy(isInternetOn = InternetPageUtils.isOnline()) }
-            }
+            }.also { connectivityChangeCallback = it }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Drops this view model's handler, unless a newer view model has replaced it already
+        if (AppSystemActionReceiver.connectivityChangeCallback === connectivityChangeCallback) {
+            AppSystemActionReceiver.connectivityChangeCallback = null
+        }
     }
 
     fun setApprovalState(isPrivacyAccepted: Boolean) {

@@ -35,10 +35,15 @@ class AppSystemActionReceiverAllTime : BroadcastReceiver()
                 Intent.ACTION_LOCKED_BOOT_COMPLETED,
                 "android.intent.action.QUICKBOOT_POWERON",
                 "com.htc.intent.action.QUICKBOOT_POWERON" -> {
-                    // The launch returns at once, so onReceive does not wait for
-                    // initAutoStartFeatures to finish.
+                    // The launch returns at once; goAsync keeps the broadcast, and so the
+                    // process, alive until initAutoStartFeatures finishes.
+                    val pendingResult = goAsync()
                     scope.launch {
-                        AppStayTunedUtils.initAutoStartFeatures(context)
+                        try {
+                            AppStayTunedUtils.initAutoStartFeatures(context)
+                        } finally {
+                            pendingResult.finish()
+                        }
                     }
                 }
             }

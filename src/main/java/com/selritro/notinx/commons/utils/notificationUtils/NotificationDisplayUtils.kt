@@ -62,6 +62,7 @@ object NotificationDisplayUtils {
                         notificationChannelName,
                         importance
                     )
+                notificationChannel.description = notificationChannelDescription
 
                 // Runs on every call. Re-creating an existing channel id does not change the
                 // importance the user already has.

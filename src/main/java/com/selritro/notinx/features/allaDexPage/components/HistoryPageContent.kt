@@ -120,9 +120,11 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
                 pageTitle = stringResource(id = R.string.history),
                 onBack = onBack,
             )
+            // The list takes the height left over, so the loader below it still gets its space.
             LazyColumn(
                 modifier = Modifier
-                    .fillMaxSize(),
+                    .fillMaxWidth()
+                    .weight(1f),
             ) {
                 item{
                     Spacer(Modifier
