@@ -35,6 +35,7 @@ object NotificationHelper {
         pendingIntent: PendingIntent,
         channelId: String,
         channelName: String,
+        channelDescription: String,
         isOngoing: Boolean
     ) {
         Timber.d("showNotification=>>")
@@ -45,6 +46,7 @@ object NotificationHelper {
             val notificationManager = appCtx
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+            channel.description = channelDescription
             // Registering an id that already exists is allowed, so this is safe to run on every
             // post.
             notificationManager.createNotificationChannel(channel)
@@ -239,6 +241,7 @@ object NotificationHelper {
             pendingIntent = pendingIntentMain,
             channelId = "note_main_action",
             channelName = notificationChanelName,
+            channelDescription = notificationChanelDescription,
             isOngoing = isOngoing
         )
     }

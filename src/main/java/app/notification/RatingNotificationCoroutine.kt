@@ -52,6 +52,7 @@ internal suspend fun showRatingNotification(
             pendingIntent = pendingIntent,
             channelId = "rating_main_action",
             channelName = notificationChanelName,
+            channelDescription = notificationChanelDescription,
             isOngoing = true
         )
     }
