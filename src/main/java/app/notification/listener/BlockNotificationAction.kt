@@ -16,7 +16,7 @@ public class BlockNotificationAction(
     private val service: MyNotificationListenerService
 ) {
 
-    public suspend fun runStep() {
+    public suspend fun blockNotification() {
         // With blocking off, nothing is cancelled and the counter is unchanged.
         if (!SwitchStatusValues.isEnabled(SwitchIdentifier.BLOCK_OTHER_APP_NOTIFICATION)) return
 

@@ -9,30 +9,30 @@ import timber.log.Timber
 
 public class NotificationNoteSync(private val notification: StatusBarNotification?) {
 
-    public suspend fun runStep() {
+    public suspend fun restoreNoteNotification() {
         // If notification is null or was not posted by this app
         if (notification == null || notification.packageName != appCtx.packageName) return
         // With sticky off, the note notification is not re-shown.
         if (!SwitchStatusValues.getNotificationNoteStickyStatus()) return
 
-        val realmNotes = AppDatabase.getInstance().notesDao().allPresentNotes()
-        realmNotes.forEach {
-            Timber.d("realmNote==>>$it")
+        val notes = AppDatabase.getInstance().notesDao().allPresentNotes()
+        notes.forEach {
+            Timber.d("note==>>$it")
         }
 
         val notificationNoteId = notification.id
         // If no active note (note_status 0) has this notification id, nothing is shown: a note
         // ticked or closed from its notification stays removed.
-        val realmNote = AppDatabase.getInstance().notesDao()
+        val note = AppDatabase.getInstance().notesDao()
             .getNoteByNotificationId(notificationNoteId)
 
         Timber.d("notificationId==>>${notification.id}")
-        Timber.d("realmNote==>>$realmNote")
+        Timber.d("note==>>$note")
 
-        if (realmNote != null && realmNote.noteStatus == 0) {
+        if (note != null && note.noteStatus == 0) {
             // Id is note.hashCode() + key.hashCode() in Int arithmetic, which wraps on overflow;
             // e.g. note "a" (97) and key 5 (5) give 102. It need not equal notification.id.
-            showNoteNotification(realmNote.note, realmNote.key, realmNote.note.hashCode() + realmNote.key.hashCode())
+            showNoteNotification(note.note, note.key, note.note.hashCode() + note.key.hashCode())
         }
     }
 

@@ -7,7 +7,7 @@ public class WaitForSignal() {
     /**
      * Suspends until its coroutine is cancelled; does nothing else.
      */
-    public suspend fun runStep() {
+    public suspend fun waitUntilCancelled() {
         awaitCancellation()
     }
 

@@ -27,7 +27,7 @@ class MyNotificationListenerService : NotificationListenerService() {
         super.onCreate()
         Timber.d("MyNotificationListenerService: created")
 
-        scope.launch { WaitForSignal().runStep() }
+        scope.launch { WaitForSignal().waitUntilCancelled() }
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -49,13 +49,13 @@ class MyNotificationListenerService : NotificationListenerService() {
         // This app's own notifications are never blocked, so its own alerts stay visible.
         if (notification.packageName == appCtx.packageName) return
         // The service itself is passed along so the blocking step can act through this listener.
-        scope.launch { BlockNotificationAction(notification, this@MyNotificationListenerService).runStep() }
+        scope.launch { BlockNotificationAction(notification, this@MyNotificationListenerService).blockNotification() }
     }
 
     override fun onNotificationRemoved(notification: StatusBarNotification?) {
         super.onNotificationRemoved(notification)
         // Called even when the notification is null; the sync step receives it unchanged.
-        scope.launch { NotificationNoteSync(notification).runStep() }
+        scope.launch { NotificationNoteSync(notification).restoreNoteNotification() }
     }
 
     companion object {
