@@ -23,5 +23,5 @@ suspend fun AllaDexPageViewModel.countNotes() {
     // emitted, in the order all, active, completed, incomplete.
     combine(allCount!!, activeCount!!, completedCount!!, incompleteCount!!) { all, active, completed, incomplete ->
         listOf(all, active, completed, incomplete)
-    }.collect(ActiveNotesSink(this, 0))
+    }.collect(AllaDexPageStateSink(this, 0))
 }

@@ -10,14 +10,14 @@ import com.selritro.notinx.database.switchStatus.SwitchStatusDao
 import com.selritro.notinx.features.allaDexPage.repository.AllaDexPageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.alladex.page.clearCache
+import app.alladex.page.markSwipedNotesIncomplete
 import app.alladex.page.countNotes
 import app.alladex.page.deleteNote
 import app.alladex.page.insertNote
-import app.alladex.page.loadNotes
-import app.alladex.page.observeActiveNotes
-import app.alladex.page.observeStickyStatus
-import app.alladex.page.updateNotesList
+import app.alladex.page.loadSettingPageItems
+import app.alladex.page.observeNotesHistory
+import app.alladex.page.observeSettingSwitches
+import app.alladex.page.deleteNoteList
 import app.alladex.page.updateSwitchStatus
 
 /**
@@ -32,12 +32,12 @@ class AllaDexPageViewModel(
 
     init {
         // Each background job runs on the IO dispatcher
-        viewModelScope.launch(Dispatchers.IO) { clearCache() }
+        viewModelScope.launch(Dispatchers.IO) { markSwipedNotesIncomplete() }
         // These are separate coroutines in viewModelScope, so they run concurrently with no set
         // order between them and are cancelled when the view model is cleared.
-        viewModelScope.launch(Dispatchers.IO) { loadNotes() }
-        viewModelScope.launch(Dispatchers.IO) { observeStickyStatus() }
-        viewModelScope.launch(Dispatchers.IO) { observeActiveNotes() }
+        viewModelScope.launch(Dispatchers.IO) { loadSettingPageItems() }
+        viewModelScope.launch(Dispatchers.IO) { observeSettingSwitches() }
+        viewModelScope.launch(Dispatchers.IO) { observeNotesHistory() }
         viewModelScope.launch(Dispatchers.IO) { countNotes() }
     }
 
@@ -48,7 +48,7 @@ class AllaDexPageViewModel(
 
     fun deleteSingleNote(key: Long) = viewModelScope.launch(Dispatchers.IO) { deleteNote(key) }
 
-    fun deleteNotes(keys: List<Long>) = viewModelScope.launch(Dispatchers.IO) { updateNotesList(ArrayList(keys)) }
+    fun deleteNotes(keys: List<Long>) = viewModelScope.launch(Dispatchers.IO) { deleteNoteList(ArrayList(keys)) }
 
     fun updateSwitchStatus(switchIdentifier: SwitchIdentifier, currentValue: Boolean) =
         viewModelScope.launch(Dispatchers.IO) { updateSwitchStatus(currentValue, switchIdentifier) }

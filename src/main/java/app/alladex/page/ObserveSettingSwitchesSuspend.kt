@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Observes the sticky, deathless and keep add note page switches.
  */
-suspend fun AllaDexPageViewModel.observeStickyStatus() {
+suspend fun AllaDexPageViewModel.observeSettingSwitches() {
     val stickyStatus = switchStatusStore?.getStatus(SwitchIdentifier.NOTIFICATION_NOTE_MAKE_STICKY.value)?.map { it?.status == 1L }
     val deathlessStatus = switchStatusStore?.getStatus(SwitchIdentifier.NOTIFICATION_NOTE_MAKE_DEATHLESS.value)?.map { it?.status == 1L }
     val keepAddStatus =
@@ -18,5 +18,5 @@ suspend fun AllaDexPageViewModel.observeStickyStatus() {
     // emitted, in the order sticky, deathless, keepAdd.
     combine(stickyStatus!!, deathlessStatus!!, keepAddStatus!!) { sticky, deathless, keepAdd ->
         listOf(sticky, deathless, keepAdd)
-    }.collect(ActiveNotesSink(this, 2))
+    }.collect(AllaDexPageStateSink(this, 2))
 }

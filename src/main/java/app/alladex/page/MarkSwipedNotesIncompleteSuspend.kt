@@ -7,6 +7,6 @@ import com.selritro.notinx.features.allaDexPage.utils.AllaDexPageUtils
  * Hands off entirely to AllaDexPageUtils: active notes whose notification is no longer shown become
  * incomplete; page state is left unchanged.
  */
-suspend fun AllaDexPageViewModel.clearCache() {
+suspend fun AllaDexPageViewModel.markSwipedNotesIncomplete() {
     AllaDexPageUtils.markSwipeToCancelNoteAsIncomplete()
 }

@@ -2,11 +2,11 @@ package app.alladex.page
 
 import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 
-suspend fun AllaDexPageViewModel.observeActiveNotes() {
+suspend fun AllaDexPageViewModel.observeNotesHistory() {
     notesStore?.let { db ->
         // not deleted notes with note_status 1 or 2, newest key first
         val flow = db.getCompleteIncompleteNotes()
         // Suspends while the flow runs; returns at once when notesStore is null.
-        flow.collect(ActiveNotesSink(this, 1))
+        flow.collect(AllaDexPageStateSink(this, 1))
     }
 }

@@ -14,11 +14,11 @@ import splitties.init.appCtx
  * and incomplete notes; mode 1: the completed and closed notes (history); mode 2: the sticky,
  * deathless and keep-add-note-page switches, in the order of NotificationNoteSettingPageItemIdentifiers.
  */
-class ActiveNotesSink(private val vm: AllaDexPageViewModel, private val mode: Int) : FlowCollector<List<Any?>> {
+class AllaDexPageStateSink(private val viewModel: AllaDexPageViewModel, private val mode: Int) : FlowCollector<List<Any?>> {
 
     override suspend fun emit(value: List<Any?>) {
         when (mode) {
-            0 -> vm.setPageState {
+            0 -> viewModel.setPageState {
                 copy(
                     totalNotes = Pair("${value[0] ?: 0}", appCtx.getString(R.string.total_notes)),
                     totalActiveNotes = Pair("${value[1] ?: 0}", appCtx.getString(R.string.active_notes)),
@@ -28,9 +28,9 @@ class ActiveNotesSink(private val vm: AllaDexPageViewModel, private val mode: In
             }
             1 -> {
                 val history = value.filterIsInstance<NotesItemModel>().toDisplayNotesHistory()
-                vm.setPageState { copy(notesHistory = Success(history)) }
+                viewModel.setPageState { copy(notesHistory = Success(history)) }
             }
-            2 -> vm.setPageState {
+            2 -> viewModel.setPageState {
                 copy(settingPageItemList = settingPageItemList.map { it.copy(switchStatus = value[it.identifier.ordinal] == true) })
             }
         }
