@@ -17,9 +17,8 @@ internal suspend fun cancelNoteNotification(
 
     // Lookup or cancel failures are swallowed.
     runCatching {
-        val context = appCtx
         val notificationManager =
-            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationIdToCancel)
     }
 }

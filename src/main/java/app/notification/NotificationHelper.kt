@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionActivity
 import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionBroadCast
+import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionService.Companion.Actions
 import com.selritro.notinx.database.switchStatus.SwitchIdentifier
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
 import com.selritro.notinx.features.transparentPage.TransparentActivity
@@ -78,9 +79,8 @@ object NotificationHelper {
         mBuilder.setCustomBigContentView(view)
         // Failures from the lookup or from notify are swallowed, and the caller gets no signal.
         runCatching {
-            val context = appCtx
             val notificationManager =
-                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(notificationId, mBuilder.build())
         }
     }
@@ -146,7 +146,7 @@ object NotificationHelper {
         )
         // For example, text "Blocked" and count 12 give "Blocked : 12".
         builder.setContentText("$text : $blockCount")
-        builder.priority = -1
+        builder.priority = NotificationCompat.PRIORITY_LOW
         builder.setCategory(Notification.CATEGORY_STATUS)
         builder.setVisibility(Notification.VISIBILITY_SECRET)
         builder.setSmallIcon(R.drawable.ic_notification_small_productive)
@@ -157,9 +157,8 @@ object NotificationHelper {
         builder.setDefaults(0)
 
         runCatching {
-            val context = appCtx
             val notificationManager =
-                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(notificationId, builder.build())
         }
     }
@@ -175,7 +174,7 @@ object NotificationHelper {
         //MAIN ACTION
 
         val intentMain = Intent(appCtx, NotificationActionActivity::class.java)
-        intentMain.action = "note_main_action"
+        intentMain.action = Actions.NOTE_MAIN_ACTION
         intentMain.putExtra("notificationId", notificationId)
         val pendingIntentMain = PendingIntent.getActivity(
             appCtx, notificationId, intentMain, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -185,8 +184,7 @@ object NotificationHelper {
 
         //CHECK BOX ACTION
         val intent = Intent(appCtx, NotificationActionBroadCast::class.java)
-        @Suppress("LocalVariableName") val CHECK_BOX_ACTION = "note_check_box_action"
-        intent.action = CHECK_BOX_ACTION
+        intent.action = Actions.NOTE_CHECKBOX_ACTION
         intent.putExtra("notificationId", notificationId)
         intent.putExtra("noteKey", noteId)
         // The close broadcast below shares this request code and target. Only the action differs,
@@ -206,8 +204,7 @@ object NotificationHelper {
             appCtx,
             NotificationActionBroadCast::class.java
         )
-        @Suppress("LocalVariableName") val CLOSE_NOTE_ACTION = "note_close_action"
-        intentClose.action = CLOSE_NOTE_ACTION
+        intentClose.action = Actions.NOTE_CLOSE_ACTION
         intentClose.putExtra("notificationId", notificationId)
         intentClose.putExtra("noteKey", noteId)
         // This has the same request code as the tick intent, so changing either action string to

@@ -10,11 +10,10 @@ internal suspend fun cancelRatingNotification() {
     SwitchStatusValues.setRatingGivenStatus(1)
 
     runCatching {
-        val context = appCtx
         // Must match the id that showRatingNotification posts with.
         val notificationId = -1107177510
         val notificationManager =
-            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationId)
     }
 }

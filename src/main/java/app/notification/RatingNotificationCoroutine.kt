@@ -7,6 +7,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import com.selritro.notinx.R
 import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionActivity
+import com.selritro.notinx.commons.utils.notificationUtils.NotificationActionService.Companion.Actions
 import com.selritro.notinx.database.allaDex.NotesDataValues
 import com.selritro.notinx.database.core.AppDatabase
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
@@ -30,7 +31,7 @@ internal suspend fun showRatingNotification(
         val notificationId = -1107177510
 
         val intent = Intent(appCtx, NotificationActionActivity::class.java)
-        intent.action = "rating_main_action"
+        intent.action = Actions.RATING_MAIN_ACTION
         intent.putExtra("notificationId", notificationId)
         val pendingIntent = PendingIntent.getActivity(
             appCtx,
@@ -59,9 +60,8 @@ internal suspend fun showRatingNotification(
 
     // The triggering notification is dismissed on both paths, and any failure here is ignored.
     runCatching {
-        val context = appCtx
         val notificationManager =
-            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationIdToCancel)
     }
 }

@@ -6,7 +6,5 @@ suspend fun AllaDexPageViewModel.deleteNoteList(
     updateList: ArrayList<Long>
 ) {
     // Does nothing when notesStore is null; keys are passed through unchanged.
-    notesStore?.let { notesStore ->
-        notesStore.deleteAllPresentNotes(updateList)
-    }
+    notesStore?.deleteAllPresentNotes(updateList)
 }

@@ -4,7 +4,5 @@ import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 
 suspend fun AllaDexPageViewModel.deleteNote(key: Long) {
     // Does nothing when notesStore is null; there is no result to check.
-    notesStore?.let { notesStore ->
-        notesStore.deleteSingleNote(key)
-    }
+    notesStore?.deleteSingleNote(key)
 }
