@@ -3,6 +3,7 @@ package com.selritro.notinx.features.appStayTuned
 import android.content.Context
 import com.selritro.notinx.commons.utils.workManager.WorkerUtils
 import com.selritro.notinx.database.switchStatus.SwitchStatusValues
+import com.selritro.notinx.features.allaDexPage.services.NotesHistoryService
 import com.selritro.notinx.features.allaDexPage.utils.AllaDexPageUtils
 
 object AppStayTunedUtils {
@@ -15,7 +16,7 @@ object AppStayTunedUtils {
             AllaDexPageUtils.recoverActiveNoteNotificationAfterBoot()
         }
         AllaDexPageUtils.notesHistoryServiceAction(
-            "start",
+            NotesHistoryService.ServiceAction.START,
             true,
             3
         )

@@ -102,7 +102,7 @@ object AllaDexPageUtils {
         Timber.d("serviceAction==>>" + serviceAction + "==>>" + identifier)
         // A start request is dropped while the service is flagged as running or its notification
         // is still shown, so a second start is never sent.
-        if (serviceAction == "start" && isNotesHistoryServiceActive()) {
+        if (serviceAction == NotesHistoryService.ServiceAction.START && isNotesHistoryServiceActive()) {
             return
         }
         val service = Intent(appCtx, NotesHistoryService::class.java).apply {
@@ -126,10 +126,9 @@ object AllaDexPageUtils {
     }
 
     private fun isNotesHistoryServiceActive(): Boolean {
-        // 989876433 is the notification id of the notes history service
         return (NotesHistoryService.ServiceAction.IS_RUNNING ||
                 NotificationDisplayUtils.getActiveNotification(
-                    989876433
+                    NotesHistoryService.notificationId
                 ) != null)
     }
 }
