@@ -17,7 +17,7 @@ import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdenti
 internal class FeaturePurchaseListLambda(
     private val selectedPlan: MutableState<PremiumPlanDataModel>,
     private val mainActivityViewModel: MainActivityViewModel,
-    private val introPremiumNewViewModel: PremiumPageViewModel,
+    private val premiumPageViewModel: PremiumPageViewModel,
     private val isInternetOn: Boolean,
     private val featuresListDelegate: State<Async<List<AppFeaturePremiumPageItemModel>>>,
     private val displayPlansDelegate: State<List<PremiumPlanDataModel>>,
@@ -32,7 +32,7 @@ internal class FeaturePurchaseListLambda(
             PremiumCardItemLambda(
                 selectedPlan = selectedPlan,
                 mainActivityViewModel = mainActivityViewModel,
-                introPremiumNewViewModel = introPremiumNewViewModel,
+                premiumPageViewModel = premiumPageViewModel,
                 isInternetOn = isInternetOn,
                 featuresListDelegate = featuresListDelegate,
                 displayPlansDelegate = displayPlansDelegate,

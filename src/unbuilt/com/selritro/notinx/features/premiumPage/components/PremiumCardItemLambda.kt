@@ -24,7 +24,7 @@ import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdenti
 internal class PremiumCardItemLambda(
     private val selectedPlan: MutableState<PremiumPlanDataModel>,
     private val mainActivityViewModel: MainActivityViewModel,
-    private val introPremiumNewViewModel: PremiumPageViewModel,
+    private val premiumPageViewModel: PremiumPageViewModel,
     private val isInternetOn: Boolean,
     private val featuresListDelegate: State<Async<List<AppFeaturePremiumPageItemModel>>>,
     private val displayPlansDelegate: State<List<PremiumPlanDataModel>>,
@@ -48,7 +48,7 @@ internal class PremiumCardItemLambda(
                 displayPlans = displayPlansOf(displayPlansDelegate),
                 selectedPlan = selectedPlan,
                 mainActivityViewModel = mainActivityViewModel,
-                introPremiumNewViewModel = introPremiumNewViewModel,
+                premiumPageViewModel = premiumPageViewModel,
                 premiumFeatureIdentifiers = premiumFeatureIdentifiersOf(
                     premiumFeatureIdentifiersDelegate
                 ),

@@ -52,7 +52,7 @@ import splitties.toast.toast
 @Composable
 fun NotificationNoteAddPageContent(
     isInternetOn: Boolean,
-    vm: MainActivityViewModel,
+    activityViewModel: MainActivityViewModel,
     isPremiumActive: Boolean,
     isShowPremiumPage: Boolean,
     onBack: () -> Unit
@@ -69,9 +69,9 @@ fun NotificationNoteAddPageContent(
 
     Box(Modifier.fillMaxSize()) {
         when {
-            isHistoryPageOpen -> HistoryPageContent(allaDexPageViewModel, vm, isPremiumActive) { isHistoryPageOpen = false }
-            isSettingsPageOpen -> NotificationNoteSettingPageContent(allaDexPageViewModel, vm, isPremiumActive, settingPageItemList) { isSettingsPageOpen = false }
-            isProfilePageOpen -> ProfilePageContent(vm) { isProfilePageOpen = false }
+            isHistoryPageOpen -> HistoryPageContent(allaDexPageViewModel, activityViewModel, isPremiumActive) { isHistoryPageOpen = false }
+            isSettingsPageOpen -> NotificationNoteSettingPageContent(allaDexPageViewModel, activityViewModel, isPremiumActive, settingPageItemList) { isSettingsPageOpen = false }
+            isProfilePageOpen -> ProfilePageContent(activityViewModel) { isProfilePageOpen = false }
             else -> {
                 BackHandler(onBack = onBack)
                 Column(
@@ -130,6 +130,6 @@ fun NotificationNoteAddPageContent(
                 }
             }
         }
-        if (isShowPremiumPage && !isPremiumActive) FeaturePurchasePage(vm, isInternetOn)
+        if (isShowPremiumPage && !isPremiumActive) FeaturePurchasePage(activityViewModel, isInternetOn)
     }
 }

@@ -114,7 +114,7 @@ fun MainActivityHome() {
             // Back on this top-level page closes the activity instead of navigating.
             NotificationNoteAddPageContent(
                 isInternetOn = isInternetOn,
-                vm = viewModel,
+                activityViewModel = viewModel,
                 isPremiumActive = isPremiumActive,
                 isShowPremiumPage = isShowPremiumPage,
                 onBack = {

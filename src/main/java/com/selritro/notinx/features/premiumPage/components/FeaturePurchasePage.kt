@@ -132,7 +132,7 @@ private fun PremiumCard(
 	purchasePlans: List<PremiumPlanDataModel>?,
 	selectedPlan: MutableState<PremiumPlanDataModel>,
 	mainActivityViewModel: MainActivityViewModel,
-	introPremiumNewViewModel: PremiumPageViewModel,
+	premiumPageViewModel: PremiumPageViewModel,
 	premiumFeatureIdentifiers: PremiumFeatureIdentifiers,
 	isInternetOn: Boolean
 ) {
@@ -310,7 +310,7 @@ private fun PremiumCard(
 								// selection without a sku is logged as "continue_" and passes an
 								// empty sku to buySku.
 								PremiumPageUtils.amplitudeEventIntroPremiumPage("continue_${sku.orEmpty()}")
-								introPremiumNewViewModel.buySku(activity, sku.orEmpty())
+								premiumPageViewModel.buySku(activity, sku.orEmpty())
 							} else {
 								appCtx.toast(R.string.no_internet_error_message)
 							}

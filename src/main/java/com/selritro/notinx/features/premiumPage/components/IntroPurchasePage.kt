@@ -82,8 +82,8 @@ fun IntroPurchasePage(
     }
     // Billing and the feature list come from this view model. The plan list and the active plan
     // come from mainActivityViewModel.
-    val introPremiumNewViewModel = mavericksViewModel<PremiumPageViewModel, PremiumPageState>()
-    val featuresList by introPremiumNewViewModel.collectAsState { state ->
+    val premiumPageViewModel = mavericksViewModel<PremiumPageViewModel, PremiumPageState>()
+    val featuresList by premiumPageViewModel.collectAsState { state ->
         state.introAppFeatureList
     }
 
@@ -179,7 +179,7 @@ fun IntroPurchasePage(
                 .clickable {
                     // This buys the sku of whichever card was last tapped. A null sku is passed
                     // through as an empty string.
-                    introPremiumNewViewModel.buySku(activity, selectedPlan.value.sku ?: "")
+                    premiumPageViewModel.buySku(activity, selectedPlan.value.sku ?: "")
                 },
             text = stringResource(R.string.continue_tag).uppercase(),
             fontSize = DisplayUnitConverterCompose.getSP(30).sp,

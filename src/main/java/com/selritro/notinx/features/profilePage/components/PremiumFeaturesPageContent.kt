@@ -48,8 +48,8 @@ fun PremiumFeaturesPageContent(
 ) {
     // mavericksViewModel() resolves the view model from the surrounding owner scope, so this page
     // shares state with others resolving it from that scope.
-    val vm : PremiumPageViewModel = mavericksViewModel()
-    val appFeatureList  by vm.collectAsState(PremiumPageState::appFeatureList)
+    val premiumPageViewModel : PremiumPageViewModel = mavericksViewModel()
+    val appFeatureList  by premiumPageViewModel.collectAsState(PremiumPageState::appFeatureList)
     // Catches the system back press only while this composable is in the composition, so it does
     // not fall through to the screen below.
     BackHandler {
