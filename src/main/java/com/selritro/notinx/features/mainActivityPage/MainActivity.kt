@@ -20,7 +20,7 @@ class MainActivity : ComponentActivity() {
 
         super.onCreate(savedInstanceState)
         setContent {
-            lambda2()
+            mainActivityContent()
         }
 
         // To setup global receiver

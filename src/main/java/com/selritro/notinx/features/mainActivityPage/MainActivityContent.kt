@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import com.selritro.notinx.features.mainActivityPage.components.MainActivityHome
 import com.selritro.notinx.theme.NotinXTheme
 
-val lambda1: @Composable () -> Unit = {
+val mainActivityHome: @Composable () -> Unit = {
     MainActivityHome()
 }
 
 /**
- * Wraps lambda1 in NotinXTheme so MainActivityHome renders with the app theme.
+ * Wraps mainActivityHome in NotinXTheme so MainActivityHome renders with the app theme.
  */
-val lambda2: @Composable () -> Unit = {
+val mainActivityContent: @Composable () -> Unit = {
     NotinXTheme {
-        lambda1()
+        mainActivityHome()
     }
 }
