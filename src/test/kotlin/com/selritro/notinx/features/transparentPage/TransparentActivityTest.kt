@@ -26,7 +26,7 @@ class TransparentActivityTest : AppTest() {
         })
         val activity = Robolectric.buildActivity(
             TransparentActivity::class.java,
-            TransparentPageUtils.transParentActivity(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE)
+            TransparentPageUtils.transparentActivityIntent(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE)
         ).setup().get()
         val app = shadowOf(activity.application)
         assertEquals(store.data, app.nextStartedActivity.data)

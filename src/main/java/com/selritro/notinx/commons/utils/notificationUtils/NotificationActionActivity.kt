@@ -30,7 +30,7 @@ class NotificationActionActivity : AppCompatActivity() {
                 // The popup runs off the main thread, and the notification is cancelled without
                 // waiting for it.
                 coroutineScope.launch(Dispatchers.IO) {
-                    TransparentPageUtils.openTransParentActivity(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE)
+                    TransparentPageUtils.openTransparentActivity(TransparentPageOpenIdentifiers.SHOW_RATING_PAGE)
                 }
                 // Stores the rating as given and cancels the rating notification.
                 coroutineScope.launch { cancelRatingNotification() }

@@ -283,7 +283,7 @@ object NotificationDisplayUtils {
         // Tapping opens the transparent activity directly instead of going through
         // NotificationActionService.
         val launchAppPendingIntent = TransparentPageUtils
-            .transParentActivity(openFrom = TransparentPageOpenIdentifiers.NOTES_HISTORY)
+            .transparentActivityIntent(openFrom = TransparentPageOpenIdentifiers.NOTES_HISTORY)
             .toPendingActivity(notificationId, PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE)
 

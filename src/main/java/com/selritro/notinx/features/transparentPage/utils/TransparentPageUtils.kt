@@ -18,11 +18,11 @@ object TransparentPageUtils {
         )
     }
 
-    fun openTransParentActivity(openFrom: TransparentPageOpenIdentifiers) {
-        appCtx.startActivity(transParentActivity(openFrom))
+    fun openTransparentActivity(openFrom: TransparentPageOpenIdentifiers) {
+        appCtx.startActivity(transparentActivityIntent(openFrom))
     }
 
-    fun transParentActivity(openFrom: TransparentPageOpenIdentifiers): Intent {
+    fun transparentActivityIntent(openFrom: TransparentPageOpenIdentifiers): Intent {
         return Intent(appCtx, TransparentActivity::class.java).apply {
             // appCtx is not an Activity, so NEW_TASK is required to start from it. CLEAR_TASK only
             // works with NEW_TASK and removes any activities already in the target task first.
