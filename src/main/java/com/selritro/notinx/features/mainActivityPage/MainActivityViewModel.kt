@@ -133,7 +133,7 @@ class MainActivityViewModel(
     }
 
     /** Marks the intro offer done (closed) and stores it, so it is not shown again. */
-    fun setStateIsShowIntroPremiumPage(isDone: Boolean) {
+    fun setIntroPremiumPageActionDone(isDone: Boolean) {
         setState { copy(isIntroPremiumPageActionDone = isDone) }
         viewModelScope.launch(Dispatchers.IO) {
             SwitchStatusValues.setIsIntroPremiumPageActionDoneStatus(if (isDone) 1L else 0L)

@@ -101,7 +101,7 @@ class PremiumTest : AppTest() {
     @Test
     fun closingTheIntroOfferStoresTheDoneRow() {
         val vm = mainViewModel()
-        vm.setStateIsShowIntroPremiumPage(true)
+        vm.setIntroPremiumPageActionDone(true)
         await { runBlocking { SwitchStatusValues.getIsIntroPremiumPageActionDoneStatus() } && withState(vm) { it.isIntroPremiumPageActionDone } }
     }
 }

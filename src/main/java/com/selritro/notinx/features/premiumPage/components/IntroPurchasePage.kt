@@ -197,7 +197,7 @@ fun IntroPurchasePage(
                 .clickable {
                     // The flag is set only when the close icon is tapped. The back handler calls
                     // onCloseClick without setting it.
-                    mainActivityViewModel.setStateIsShowIntroPremiumPage(true)
+                    mainActivityViewModel.setIntroPremiumPageActionDone(true)
                     onCloseClick?.invoke()
                 },
             painter = painterResource(id = R.drawable.ic_close),
