@@ -427,7 +427,7 @@ private fun HistoryItemView(
                             fontSize = DisplayUnitConverterCompose.getSP(18).sp,
                             textAlign = TextAlign.Start),
                     )
-                    // gap: between note text and status
+                    // space between the note text and its status
                     Spacer(Modifier
                         .fillMaxWidth()
                         .height(DisplayUnitConverterCompose.getDP(4).dp))
