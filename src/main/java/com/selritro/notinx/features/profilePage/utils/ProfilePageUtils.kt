@@ -68,9 +68,9 @@ object ProfilePageUtils {
     private fun anyPlayStoreOptionalIntent(appPackageName: String): Intent {
         val openAnyPlayStoreOptional = Intent()
         openAnyPlayStoreOptional.action = Intent.ACTION_VIEW
-        val site2 = NotinXUrls.ANY_APP_PLAY_STORE_OPTIONAL.value
+        val optionalSite = NotinXUrls.ANY_APP_PLAY_STORE_OPTIONAL.value
         openAnyPlayStoreOptional.data = Uri.parse(
-            site2.replace("123", appPackageName)
+            optionalSite.replace("123", appPackageName)
         )
         return openAnyPlayStoreOptional
     }
@@ -90,14 +90,14 @@ object ProfilePageUtils {
                 context.startActivity(openPlayStore)
             }
         } else {
-            val openPlayStore2 = anyPlayStoreOptionalIntent(appPackageName)
-            if (openPlayStore2.resolveActivity(context.packageManager) != null) {
+            val openPlayStoreOptional = anyPlayStoreOptionalIntent(appPackageName)
+            if (openPlayStoreOptional.resolveActivity(context.packageManager) != null) {
                 if (context is Application) {
-                    openPlayStore2.flags =
+                    openPlayStoreOptional.flags =
                         (Intent.FLAG_ACTIVITY_NEW_TASK) or (Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 runCatching {
-                    context.startActivity(openPlayStore2)
+                    context.startActivity(openPlayStoreOptional)
                 }
             }
         }
