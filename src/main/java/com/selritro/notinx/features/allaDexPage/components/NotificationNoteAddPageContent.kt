@@ -115,7 +115,7 @@ fun NotificationNoteAddPageContent(
                                 if (noteText.value.text.isBlank()) {
                                     errorText = activity.getString(R.string.note_empty_error)
                                 } else if (!AllaDexPageUtils.isPostNotificationPermissionGiven()) {
-                                    permissionLauncher.launch(AllaDexPageUtils.postNotificationPermissionIntent())
+                                    permissionLauncher.launch(AllaDexPageUtils.postNotificationPermission())
                                 } else {
                                     allaDexPageViewModel.addNote(noteText.value.text)
                                     activity.toast(R.string.notes_added_success_message)

@@ -76,14 +76,14 @@ object AllaDexPageUtils {
         }
     }
 
-    fun postNotificationPermissionIntent(): String {
+    fun postNotificationPermission(): String {
         val postNotificationPermission =
-            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.POST_NOTIFICATIONS else ""
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else ""
         return postNotificationPermission
     }
 
     fun isPostNotificationPermissionGiven(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 appCtx,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -112,7 +112,7 @@ object AllaDexPageUtils {
             // Boot delivery starts the service from the background, which needs
             // startForegroundService on API 26 and up; other callers use a plain startService.
             if (isOnBootCompleted) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(appCtx, service)
                 } else {
                     appCtx.startService(service)
