@@ -109,7 +109,7 @@ object NotificationHelper {
         }
         // notificationId is used as the request code to keep this PendingIntent apart from the
         // other notifications.
-        val intent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             appCtx, notificationId, actionIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -153,7 +153,7 @@ object NotificationHelper {
 
         builder.setSound(null)
 
-        builder.setContentIntent(intent)
+        builder.setContentIntent(pendingIntent)
         builder.setDefaults(0)
 
         runCatching {

@@ -18,7 +18,7 @@ import app.alladex.page.loadSettingPageItems
 import app.alladex.page.observeNotesHistory
 import app.alladex.page.observeSettingSwitches
 import app.alladex.page.deleteNoteList
-import app.alladex.page.updateSwitchStatus
+import app.alladex.page.saveSwitchStatus
 
 /**
  * Dependencies come from the companion factory; both database handles are nullable.
@@ -51,7 +51,7 @@ class AllaDexPageViewModel(
     fun deleteNotes(keys: List<Long>) = viewModelScope.launch(Dispatchers.IO) { deleteNoteList(ArrayList(keys)) }
 
     fun updateSwitchStatus(switchIdentifier: SwitchIdentifier, currentValue: Boolean) =
-        viewModelScope.launch(Dispatchers.IO) { updateSwitchStatus(currentValue, switchIdentifier) }
+        viewModelScope.launch(Dispatchers.IO) { saveSwitchStatus(currentValue, switchIdentifier) }
 
     /**
      * Mavericks uses this factory to build the view model, because the constructor needs more than

@@ -310,11 +310,11 @@ private fun IntroFeaturesListItem(model: AppFeaturePremiumPageItemModel) {
 @Composable
 private fun SelectPlanCard(
     model: PremiumPlanDataModel?,
-    state: MutableState<PremiumPlanDataModel>
+    selectedPlan: MutableState<PremiumPlanDataModel>
 ) {
     // Selection compares skus, not instances, so a rebuilt plan list keeps the current selection.
     // Two plans sharing a sku would both show as selected.
-    val isSelected = (state.value.sku == model?.sku)
+    val isSelected = (selectedPlan.value.sku == model?.sku)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -338,7 +338,7 @@ private fun SelectPlanCard(
                 // A null plan cannot become the selection, so a tap on it leaves the current
                 // choice unchanged.
                 if (model != null) {
-                    state.value = model
+                    selectedPlan.value = model
                 }
             }
     ) {
@@ -463,7 +463,7 @@ private fun SelectPlanCard(
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     ),
-                    color = if (state.value.sku == model?.sku)
+                    color = if (selectedPlan.value.sku == model?.sku)
                         colorResource(id = R.color.button_large_gradient_top_default)
                     else
                         colorResource(id = R.color.sub_title_text_color)
