@@ -23,8 +23,7 @@ class TransparentActivity : ComponentActivity() {
             // withExtras returns, before the content is composed.
             setContent { TransparentPageContent(openFrom, this@TransparentActivity, notificationId) }
         }
-        val billingModule = BillingDataSource.koinModule(application)
-        loadKoinModules(billingModule)
+        loadKoinModules(BillingDataSource.koinModule(application))
 
         setFinishOnTouchOutside(true)
     }
