@@ -133,8 +133,8 @@ public final class AllaDexLambda extends a7.j_2 implements Z6.c_2 {
                 // The list is cast and sized here, so content must be a List. A null list throws
                 // before any item is added.
                 ListItemKey itemKey = new ListItemKey(10, list);
-                AllaDexItemContent2 allaDexItemContent2 = new AllaDexItemContent2(list, (AllaDexPageViewModel) viewModelValue, this.checked, (MainActivityViewModel) mainViewModelValue, (MyNotificationListenerService) serviceValue, (Y_2) onDoneValue);
-                Q.a_2 itemContent = new Q.a_2(-632812321, allaDexItemContent2, true);
+                SettingsListItemContent settingsListItemContent = new SettingsListItemContent(list, (AllaDexPageViewModel) viewModelValue, this.checked, (MainActivityViewModel) mainViewModelValue, (MyNotificationListenerService) serviceValue, (Y_2) onDoneValue);
+                Q.a_2 itemContent = new Q.a_2(-632812321, settingsListItemContent, true);
                 y.e_2 item = new y.e_2(null, itemKey, itemContent);
                 lazyListScope.a.e(size, item);
                 androidx.datastore.preferences.protobuf.K_2.q(lazyListScope, SecondaryComposables.spacer100SecondLambda);

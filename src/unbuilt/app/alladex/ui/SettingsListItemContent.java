@@ -13,7 +13,7 @@ import java.util.List;
  * Per-index item content for a list of settings items. Every value it passes on is captured once
  * in the final fields, so a change to any of them needs a new instance.
  */
-public final class AllaDexItemContent2 extends a7.j_2 implements Z6.g_2 {
+public final class SettingsListItemContent extends a7.j_2 implements Z6.g_2 {
     public final List<AllaDexSettingsPageItemModel> items;
     public final AllaDexPageViewModel viewModel;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class AllaDexItemContent2 extends a7.j_2 implements Z6.g_2 {
     public final MyNotificationListenerService listenerService;
     public final Y_2 state;
 
-    public AllaDexItemContent2(List<AllaDexSettingsPageItemModel> list, AllaDexPageViewModel allaDexPageViewModel, boolean enabled, MainActivityViewModel mainActivityViewModel, MyNotificationListenerService myNotificationListenerService, Y_2 state) {
+    public SettingsListItemContent(List<AllaDexSettingsPageItemModel> list, AllaDexPageViewModel allaDexPageViewModel, boolean enabled, MainActivityViewModel mainActivityViewModel, MyNotificationListenerService myNotificationListenerService, Y_2 state) {
         // 4 is the argument count of l: item scope, index, composer and flags.
         super(4);
         this.items = list;
