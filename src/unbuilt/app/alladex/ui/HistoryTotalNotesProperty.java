@@ -4,12 +4,12 @@ import app.alladex.page.AllaDexPageState;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class TotalNotesProperty2 extends PropertyReference1Impl {
+public final class HistoryTotalNotesProperty extends PropertyReference1Impl {
     /**
      * Single shared reference to totalNotes; the signature string states the getter returns a
      * kotlin Pair.
      */
-    public static final TotalNotesProperty2 INSTANCE = new TotalNotesProperty2(AllaDexPageState.class, "totalNotes", "getTotalNotes()Lkotlin/Pair;", 0);
+    public static final HistoryTotalNotesProperty INSTANCE = new HistoryTotalNotesProperty(AllaDexPageState.class, "totalNotes", "getTotalNotes()Lkotlin/Pair;", 0);
 
     @Override
     public final Object get(Object receiver) {
@@ -18,7 +18,7 @@ public final class TotalNotesProperty2 extends PropertyReference1Impl {
         return ((AllaDexPageState) receiver).totalNotes;
     }
 
-    public TotalNotesProperty2(Class owner, String name, String signature, int flags) {
+    public HistoryTotalNotesProperty(Class owner, String name, String signature, int flags) {
         super(owner, name, signature, flags);
     }
 }
