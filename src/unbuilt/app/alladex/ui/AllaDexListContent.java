@@ -76,8 +76,8 @@ public final class AllaDexListContent extends Lambda implements Z6.c_2 {
         if (list2 != null && list2.isEmpty()) {
             K_2.q(listScope, NotesItemComposables.titleTextLambda);
         }
-        K_2.q(listScope, NotesItemComposables.spacer24Lambda);
-        K_2.q(listScope, NotesItemComposables.columnSectionLambda);
+        K_2.q(listScope, NotesItemComposables.topDividerLambda);
+        K_2.q(listScope, NotesItemComposables.boxSectionLambda);
         Collection collection = (Collection) ((A3.b_2) this.notesState.getValue()).a();
         // The 100-unit bottom spacer is added only when at least one note exists.
         if (collection != null && !collection.isEmpty()) {
