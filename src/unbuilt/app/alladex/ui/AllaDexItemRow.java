@@ -223,7 +223,7 @@ public final class AllaDexItemRow extends a7.j_2 implements Z6.e_2 {
             F.u_2.a(iconPainter, androidx.compose.foundation.a_2.e(iconModifier, onClick), iconTint, composer, 56);
             androidx.datastore.preferences.protobuf.K_2.E(composer, false, true, false, false);
             androidx.datastore.preferences.protobuf.K_2.E(composer, false, true, false, false);
-            composer.U(-android.R.string.config_systemNotificationIntelligence);
+            composer.U(-17039413);
             // The message line is composed only while checked. Unchecked rows show just the title,
             // the switch and the icon.
             if (isChecked) {
