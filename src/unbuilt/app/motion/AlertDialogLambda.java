@@ -13,7 +13,7 @@ import app.ui.utils.UiHelpersKt;
  * Re-runs UiHelpersKt.showAlertDialog with the captured state, icon, four texts, four flags and
  * two actions. Both variants make the identical call, so variant does not change the output.
  */
-public final class OutlinedFieldLambda extends Lambda implements Function2 {
+public final class AlertDialogLambda extends Lambda implements Function2 {
     public final int variant;
     public final MutableState state;
     public final Integer iconRes;
@@ -31,7 +31,7 @@ public final class OutlinedFieldLambda extends Lambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public OutlinedFieldLambda(MutableState state, Integer iconRes, String firstText, String secondText,
+    public AlertDialogLambda(MutableState state, Integer iconRes, String firstText, String secondText,
             String thirdText, String fourthText, boolean firstFlag, boolean secondFlag, boolean thirdFlag,
             boolean fourthFlag, Function0 firstAction, Function0 secondAction, int changed, int changed1,
             int defaults, int variant) {

@@ -9,10 +9,10 @@ import runtime.ComposerKt;
 import ui.Modifier;
 
 /**
- * Despite the class name, invoke renders ComposeUtils.StyledText with the captured modifier, text,
+ * Re-runs ComposeUtils.StyledText with the captured modifier, text,
  * color, size and two numbers.
  */
-public final class DialogLambda extends Lambda implements Function2 {
+public final class StyledTextLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final long color;
@@ -22,7 +22,7 @@ public final class DialogLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public DialogLambda(Modifier modifier, String text, long color, float size, int firstNumber, int secondNumber,
+    public StyledTextLambda(Modifier modifier, String text, long color, float size, int firstNumber, int secondNumber,
             int changed, int defaults) {
         super(2);
         this.modifier = modifier;

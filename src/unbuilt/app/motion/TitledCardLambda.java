@@ -12,7 +12,7 @@ import app.ui.utils.UiHelpersKt;
 /**
  * Re-runs UiHelpersKt.titledCard with the captured arguments and both flag words.
  */
-public final class TextFieldLambda extends Lambda implements Function2 {
+public final class TitledCardLambda extends Lambda implements Function2 {
     public final MutableState state;
     public final Integer iconRes;
     public final String firstText;
@@ -27,7 +27,7 @@ public final class TextFieldLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public TextFieldLambda(MutableState state, Integer iconRes, String firstText, String secondText, String thirdText,
+    public TitledCardLambda(MutableState state, Integer iconRes, String firstText, String secondText, String thirdText,
             String fourthText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Function0 firstAction,
             Function0 secondAction, int changed, int changed1) {
         super(2);

@@ -11,10 +11,10 @@ import runtime.ComposerKt;
 import ui.Modifier;
 
 /**
- * Despite the class name, invoke renders ComposeHelpers.LottieAnimation with the captured text,
+ * Re-runs ComposeHelpers.LottieAnimation with the captured text,
  * modifier, size, count, keyboard options and colors.
  */
-public final class SearchFieldLambda extends Lambda implements Function2 {
+public final class LottieAnimationLambda extends Lambda implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final float size;
@@ -24,7 +24,7 @@ public final class SearchFieldLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SearchFieldLambda(String text, Modifier modifier, float size, int count, KeyboardOptions keyboardOptions,
+    public LottieAnimationLambda(String text, Modifier modifier, float size, int count, KeyboardOptions keyboardOptions,
             TextFieldColors colors, int changed, int defaults) {
         super(2);
         this.text = text;
