@@ -3,14 +3,14 @@ package app.feature.main;
 import app.premium.PremiumPageContent;
 import app.ui.compose.ComposeHelpers;
 
-public final class ThumbnailModifierLambda extends a7.j_2 implements Z6.f {
+public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f {
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
     public final int kind;
 
-    public ThumbnailModifierLambda(Object first, Object second, Object third, Object fourth, int kind) {
+    public TextCursorAndLazyLayoutLambda(Object first, Object second, Object third, Object fourth, int kind) {
         super(3); this.kind = kind; this.first = first; this.second = second; this.third = third; this.fourth = fourth;
     }
 

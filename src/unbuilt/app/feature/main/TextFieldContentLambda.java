@@ -1,7 +1,7 @@
 package app.feature.main;
 
 /** Re-invokes one of two composables with the captured arguments; kind selects which. */
-public final class PlayerContentLambda extends a7.j_2 implements Z6.e_2 {
+public final class TextFieldContentLambda extends a7.j_2 implements Z6.e_2 {
     public final C0.x_2 modifier;
     public final Z6.c_2 sourceFlow;
     public final U.l_2 playerState;
@@ -27,7 +27,7 @@ public final class PlayerContentLambda extends a7.j_2 implements Z6.e_2 {
      */
     public final int kind;
 
-    public PlayerContentLambda(C0.x_2 modifier, Z6.c_2 sourceFlow, U.l_2 playerState, boolean forceRender, boolean showControls, w0.y_2 renderer, C.g0_2 handler, C.f0_2 eventSink, boolean autoPlay, int widthHint, int heightHint, C0.H_2 density, Z6.c_2 onAction, w.l_2 scopeOwner, a0.m_2 bounds, Z6.f onRelease, int flagsA, int flagsB) {
+    public TextFieldContentLambda(C0.x_2 modifier, Z6.c_2 sourceFlow, U.l_2 playerState, boolean forceRender, boolean showControls, w0.y_2 renderer, C.g0_2 handler, C.f0_2 eventSink, boolean autoPlay, int widthHint, int heightHint, C0.H_2 density, Z6.c_2 onAction, w.l_2 scopeOwner, a0.m_2 bounds, Z6.f onRelease, int flagsA, int flagsB) {
         super(2);
         kind = 0;
         this.modifier = modifier; this.sourceFlow = sourceFlow; this.playerState = playerState; this.forceRender = forceRender; this.showControls = showControls; this.renderer = renderer; this.handler = handler; this.eventSink = eventSink; this.autoPlay = autoPlay; this.widthHint = widthHint; this.heightHint = heightHint; this.density = density; this.onAction = onAction; this.scopeOwner = scopeOwner; this.bounds = bounds; this.onRelease = onRelease; this.flagsA = flagsA; this.flagsB = flagsB;
@@ -37,7 +37,7 @@ public final class PlayerContentLambda extends a7.j_2 implements Z6.e_2 {
      * Takes arguments in a different order than the first constructor but fills the same fields.
      * Swapping two arguments of the same type here still compiles.
      */
-    public PlayerContentLambda(C0.x_2 modifier, Z6.c_2 sourceFlow, U.l_2 playerState, w0.y_2 renderer, C0.H_2 density, Z6.c_2 onAction, w.l_2 scopeOwner, a0.m_2 bounds, boolean forceRender, int widthHint, int heightHint, C0.p_2 handler, C.f0_2 eventSink, boolean showControls, boolean autoPlay, Z6.f onRelease, int flagsA, int flagsB) {
+    public TextFieldContentLambda(C0.x_2 modifier, Z6.c_2 sourceFlow, U.l_2 playerState, w0.y_2 renderer, C0.H_2 density, Z6.c_2 onAction, w.l_2 scopeOwner, a0.m_2 bounds, boolean forceRender, int widthHint, int heightHint, C0.p_2 handler, C.f0_2 eventSink, boolean showControls, boolean autoPlay, Z6.f onRelease, int flagsA, int flagsB) {
         super(2);
         kind = 1;
         this.modifier = modifier; this.sourceFlow = sourceFlow; this.playerState = playerState; this.forceRender = forceRender; this.showControls = showControls; this.renderer = renderer; this.handler = handler; this.eventSink = eventSink; this.autoPlay = autoPlay; this.widthHint = widthHint; this.heightHint = heightHint; this.density = density; this.onAction = onAction; this.scopeOwner = scopeOwner; this.bounds = bounds; this.onRelease = onRelease; this.flagsA = flagsA; this.flagsB = flagsB;

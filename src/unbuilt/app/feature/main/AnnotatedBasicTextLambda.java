@@ -3,7 +3,7 @@ package app.feature.main;
 import java.util.Map;
 
 /** Re-invokes a composable with the captured arguments. */
-public final class PlaylistLambda extends a7.j_2 implements Z6.e_2 {
+public final class AnnotatedBasicTextLambda extends a7.j_2 implements Z6.e_2 {
     public final w0.e_2 player;
     public final U.l_2 playerState;
     public final w0.y_2 renderer;
@@ -19,7 +19,7 @@ public final class PlaylistLambda extends a7.j_2 implements Z6.e_2 {
     public final F.y0_2 extras;
     public final int flags;
 
-    public PlaylistLambda(w0.e_2 player, U.l_2 playerState, w0.y_2 renderer, Z6.c_2 onAction, int index, boolean looping, int volume, int position, Map metadata, F.y0_2 extras, int flags) {
+    public AnnotatedBasicTextLambda(w0.e_2 player, U.l_2 playerState, w0.y_2 renderer, Z6.c_2 onAction, int index, boolean looping, int volume, int position, Map metadata, F.y0_2 extras, int flags) {
         super(2);
         this.player = player; this.playerState = playerState; this.renderer = renderer; this.onAction = onAction; this.index = index; this.looping = looping; this.volume = volume; this.position = position; this.metadata = metadata; this.extras = extras; this.flags = flags;
     }

@@ -1,7 +1,7 @@
 package app.feature.main;
 
 /** Re-invokes a composable with the captured arguments. */
-public final class AudioSourceLambda extends a7.j_2 implements Z6.e_2 {
+public final class BasicTextLambda extends a7.j_2 implements Z6.e_2 {
     public final String sourceUri;
     public final U.l_2 playerState;
     public final w0.y_2 renderer;
@@ -13,7 +13,7 @@ public final class AudioSourceLambda extends a7.j_2 implements Z6.e_2 {
     public final F.y0_2 extras;
     public final int flags;
 
-    public AudioSourceLambda(String sourceUri, U.l_2 playerState, w0.y_2 renderer, Z6.c_2 onAction, int index, boolean looping, int volume, int position, F.y0_2 extras, int flags) {
+    public BasicTextLambda(String sourceUri, U.l_2 playerState, w0.y_2 renderer, Z6.c_2 onAction, int index, boolean looping, int volume, int position, F.y0_2 extras, int flags) {
         super(2);
         this.sourceUri = sourceUri; this.playerState = playerState; this.renderer = renderer; this.onAction = onAction; this.index = index; this.looping = looping; this.volume = volume; this.position = position; this.extras = extras; this.flags = flags;
     }
@@ -23,7 +23,7 @@ public final class AudioSourceLambda extends a7.j_2 implements Z6.e_2 {
         I.o_2 composer = (I.o_2) a;
         ((Number) b).intValue();
         // The boxed second argument is unboxed only for its type check. flags gets its low bit
-        // set; unlike PlayerContentLambda there is no second flags word.
+        // set; unlike TextFieldContentLambda there is no second flags word.
         int changedA = I.p_2.Q(flags | 1);
         boolean loop = looping;
         int vol = volume;
