@@ -1,7 +1,7 @@
 package app.ui
 
 import app.feature.main.ScrollBounds
-import app.feature.main.DispatchRunnable
+import app.feature.main.DisposeAction
 import app.alladex.page.AllaDexPageState
 import app.ui.compose2.FutureBridge
 
@@ -122,7 +122,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         // A property's dirty bit is set only when its value differs, so an unchanged source leaves
         // dirtyFlags as they were.
         16 -> { val layer = p1 as LayerProperties; val source = captured as LayerModifierNode; val scaleX = source.scaleX; if (layer.scaleX != scaleX) { layer.dirtyFlags = layer.dirtyFlags or 1; layer.scaleX = scaleX }; val scaleY = source.scaleY; if (layer.scaleY != scaleY) { layer.dirtyFlags = layer.dirtyFlags or 2; layer.scaleY = scaleY }; layer.updateAlpha(source.alpha); val translationX = source.translationX; if (layer.translationX != translationX) { layer.dirtyFlags = layer.dirtyFlags or 8; layer.translationX = translationX }; val translationY = source.translationY; if (layer.translationY != translationY) { layer.dirtyFlags = layer.dirtyFlags or 16; layer.translationY = translationY }; layer.updateShadowElevation(source.shadowElevation); val rotationX = source.rotationX; if (layer.rotationX != rotationX) { layer.dirtyFlags = layer.dirtyFlags or 256; layer.rotationX = rotationX }; val rotationY = source.rotationY; if (layer.rotationY != rotationY) { layer.dirtyFlags = layer.dirtyFlags or 512; layer.rotationY = rotationY }; val rotationZ = source.rotationZ; if (layer.rotationZ != rotationZ) { layer.dirtyFlags = layer.dirtyFlags or 1024; layer.rotationZ = rotationZ }; val cameraDistance = source.cameraDistance; if (layer.cameraDistance != cameraDistance) { layer.dirtyFlags = layer.dirtyFlags or 2048; layer.cameraDistance = cameraDistance }; val origin = source.transformOrigin; val currentOrigin = layer.transformOrigin; val defaultOrigin = TransformOrigins.defaultValue; if (currentOrigin != origin) { layer.dirtyFlags = layer.dirtyFlags or 4096; layer.transformOrigin = origin }; layer.updateShape(source.shape); val clip = source.clip; if (layer.clip != clip) { layer.dirtyFlags = layer.dirtyFlags or 16384; layer.clip = clip }; if (null != null) layer.dirtyFlags = layer.dirtyFlags or 131072; layer.updateAmbientShadowColor(source.ambientShadowColor); layer.updateSpotShadowColor(source.spotShadowColor); val strategy = source.compositingStrategy; if (!GraphicsFunctions.sameMode(layer.compositingStrategy, strategy)) { layer.dirtyFlags = layer.dirtyFlags or 32768; layer.compositingStrategy = strategy }; Unit }
-        17 -> DispatchRunnable(captured as k0_2, 4)
+        17 -> DisposeAction(captured as k0_2, 4)
         // compareAndSet lets only the first caller offer the signal. Later calls return Unit
         // without sending.
         18 -> { val sent = o0_2.b; val flag = sent.compareAndSet(false, true); val result = Unit; if (flag) (captured as SignalChannel).offer(result); result }

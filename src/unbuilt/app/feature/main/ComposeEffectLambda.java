@@ -61,11 +61,11 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
                 I.F_2 effectScope = (I.F_2) value;
                 M0.u_2 popup = (M0.u_2) first;
                 android.view.WindowManager.LayoutParams params = popup.K;
-                // The view is added before j() configures it. DispatchRunnable kind 2 removes it
+                // The view is added before j() configures it. DisposeAction kind 2 removes it
                 // again on dispose.
                 popup.J.addView(popup, params);
                 popup.j((Z6.a_2) second, (M0.y_2) third, (String) fourth, (I0.l_2) fifth);
-                return new DispatchRunnable(popup, 2);
+                return new DisposeAction(popup, 2);
             }
             case 2: {
                 I.F_2 effectScope = (I.F_2) value;
@@ -74,10 +74,10 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
                 // third is the registration key passed to second.c.
                 e.g_2 launcher = ((androidx.activity.l_2) second).c((String) third, contract, callback);
                 c.a_2 holder = (c.a_2) first;
-                // Stored so DispatchRunnable kind 5 can reach it; that action throws if it is
+                // Stored so DisposeAction kind 5 can reach it; that action throws if it is
                 // still null.
                 holder.a = launcher;
-                return new DispatchRunnable(holder, 5);
+                return new DisposeAction(holder, 5);
             }
             default: {
                 I.F_2 effectScope = (I.F_2) value;
@@ -101,7 +101,7 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
                 // Launched in the scope held by fourth on the k7.I_2.b dispatcher. The loop shares
                 // enabledState, which the returned dispose action sets back to false.
                 k7.C_2.s((k7.z_2) fourth, dispatcher, null, loop, 2);
-                return new DispatchRunnable(enabledState, 7);
+                return new DisposeAction(enabledState, 7);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class ReleaseFunction extends a7.j_2 implements Z6.c_2 {
     public final Object invoke(Object value) {
         switch (kind) {
             // Returns a dispose action that calls player.l(). The scope is not used.
-            case 0: { I.F_2 scope = (I.F_2) value; return new DispatchRunnable(player, 0); }
+            case 0: { I.F_2 scope = (I.F_2) value; return new DisposeAction(player, 0); }
             // The Z.c_2 value is read but ignored; only player.o() runs.
             default: { long raw = ((Z.c_2) value).a; player.o(); return M6.m_2.a; }
         }

@@ -3,7 +3,7 @@ package app.feature.main;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /** Dispose action; kind selects which captured target is released. */
-public final class DispatchRunnable implements I.E_2 {
+public final class DisposeAction implements I.E_2 {
     public final Object target;
     /**
      * Selects the cast applied to target in a(). A target of the wrong type throws
@@ -11,7 +11,7 @@ public final class DispatchRunnable implements I.E_2 {
      */
     public final int kind;
 
-    public DispatchRunnable(Object target, int kind) {
+    public DisposeAction(Object target, int kind) {
         this.kind = kind; this.target = target;
     }
 
