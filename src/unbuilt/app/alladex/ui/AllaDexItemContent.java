@@ -59,7 +59,7 @@ public final class AllaDexItemContent extends a7.j_2 implements Z6.e_2 {
                 I.o_2 itemComposer = (I.o_2) composerObj;
                 ((Number) changedObj).intValue();
                 int itemFlags = I.p_2.Q(this.flags | 1);
-                AllaDexComposables.allaDexContent((AllaDexSettingsPageItemModel) this.item, (AllaDexPageViewModel) this.pageModel, this.enabled, (MainActivityViewModel) this.viewModel, (MyNotificationListenerService) this.service, this.onChange, itemComposer, itemFlags);
+                AllaDexComposables.allaDexContent((AllaDexSettingsPageItemModel) this.item, (AllaDexPageViewModel) this.pageModel, this.enabled, this.viewModel, (MyNotificationListenerService) this.service, this.onChange, itemComposer, itemFlags);
                 return M6.m_2.a;
             default:
                 // Kind 2 relies on the field types set by the first constructor. Building kind 2

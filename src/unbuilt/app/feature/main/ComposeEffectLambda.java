@@ -69,7 +69,7 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
             }
             case 2: {
                 I.F_2 effectScope = (I.F_2) value;
-                G4.l_2 callback = new G4.l_2((I.Y_2) (I.U0_2) fifth, 25);
+                G4.l_2 callback = new G4.l_2((I.Y_2) fifth, 25);
                 a.a_2 contract = (a.a_2) fourth;
                 // third is the registration key passed to second.c.
                 e.g_2 launcher = ((androidx.activity.l_2) second).c((String) third, contract, callback);

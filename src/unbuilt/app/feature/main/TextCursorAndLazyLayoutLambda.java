@@ -63,7 +63,7 @@ public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f 
                 Object cached = composer.K();
                 I.T_2 empty = I.k_2.a;
                 if (cached == empty) {
-                    I.Y_2 state = (I.Y_2) (I.U0_2) fourth;
+                    I.Y_2 state = (I.Y_2) fourth;
                     // Kind 4 is passed to the StateReadLambda built here.
                     StateReadLambda readState = new StateReadLambda(state, 4);
                     cached = new z.o_2(scope, readState);
