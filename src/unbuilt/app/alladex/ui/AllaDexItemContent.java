@@ -68,13 +68,8 @@ public final class AllaDexItemContent extends a7.j_2 implements Z6.e_2 {
                 I.o_2 pageComposer = (I.o_2) composerObj;
                 ((Number) changedObj).intValue();
                 int pageFlags = I.p_2.Q(this.flags | 1);
-                Y_2 onChangeState = this.onChange;
-                Object items = this.item;
                 Y_2 pageState = (Y_2) this.pageModel;
-                boolean isEnabled = this.enabled;
-                MainActivityViewModel mainActivityViewModel = this.viewModel;
-                Object context = this.service;
-                UiHelpersKt.premiumFeaturesSection(onChangeState, (List) items, isEnabled, mainActivityViewModel, pageState, (Context) context, pageComposer, pageFlags);
+                UiHelpersKt.premiumFeaturesSection(this.onChange, (List) this.item, this.enabled, this.viewModel, pageState, this.service, pageComposer, pageFlags);
                 return M6.m_2.a;
         }
     }

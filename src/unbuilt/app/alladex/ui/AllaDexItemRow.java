@@ -157,15 +157,10 @@ public final class AllaDexItemRow extends a7.j_2 implements Z6.e_2 {
             }
             androidx.datastore.preferences.protobuf.K_2.D(0, switchBoxContent, new B0_2(composer), composer, 2058660585);
             boolean switchStatus = settingItem.getSwitchStatus();
-            AllaDexPageViewModel pageViewModel = this.viewModel;
-            Y_2 itemState = this.state;
-            boolean isHighlighted = this.highlighted;
-            MainActivityViewModel mainActivityViewModel = this.mainViewModel;
-            MyNotificationListenerService listenerService = this.service;
             // The switch shows the item's stored status. Its callback receives highlighted as its
             // checked argument, and that decides between updating the setting and showing the
             // premium toast.
-            i0.c_2.a(switchStatus, 0L, 0L, 0L, 0L, 0L, new AllaDexLambda(isHighlighted, pageViewModel, settingItem, itemState, mainActivityViewModel, listenerService), composer, 6);
+            i0.c_2.a(switchStatus, 0L, 0L, 0L, 0L, 0L, new AllaDexLambda(this.highlighted, this.viewModel, settingItem, this.state, this.mainViewModel, this.service), composer, 6);
             // These K_2.E calls close the boxes and the row in reverse order of opening. Keep them
             // paired with the openings when moving nodes.
             androidx.datastore.preferences.protobuf.K_2.E(composer, false, true, false, false);
@@ -212,10 +207,9 @@ public final class AllaDexItemRow extends a7.j_2 implements Z6.e_2 {
             Object clickAction = composer.K();
             // Rebuilt when either input changed or when the stored value is still I.k_2.a.
             if (inputsChanged || clickAction == I.k_2.a) {
-                S.q_2 toggle = this.onToggle;
                 // onToggle is captured when the action is built. A new onToggle alone does not
                 // rebuild it, because it is not one of the checked inputs.
-                clickAction = new ItemIconClickAction(isChecked, toggle, settingItem, 1);
+                clickAction = new ItemIconClickAction(isChecked, this.onToggle, settingItem, 1);
                 composer.f0(clickAction);
             }
             Z6.a_2 onClick = (Z6.a_2) clickAction;

@@ -33,12 +33,7 @@ public final class AllaDexScreenContent extends a7.j_2 implements Z6.e_2 {
         // The int argument is read and thrown away. Only the stored changedFlags are used: bit 0
         // is forced on and the result goes through I.p_2.Q before the call.
         int updatedFlags = I.p_2.Q(this.changedFlags | 1);
-        AllaDexPageViewModel pageViewModel = this.viewModel;
-        MainActivityViewModel activityViewModel = this.mainViewModel;
-        boolean isEnabled = this.enabled;
-        List itemList = this.items;
-        Z6.a_2 action = this.callback;
-        T4.b_2.c(pageViewModel, activityViewModel, isEnabled, itemList, action, composer, updatedFlags);
+        T4.b_2.c(this.viewModel, this.mainViewModel, this.enabled, this.items, this.callback, composer, updatedFlags);
         return M6.m_2.a;
     }
 }

@@ -42,9 +42,7 @@ public final class NotesHistoryItemHost extends a7.j_2 implements Z6.e_2 {
         // The int argument is thrown away. The stored changedFlags, with bit 0 set, go through
         // I.p_2.Q, so every call uses flags fixed at construction.
         int updatedFlags = I.p_2.Q(this.changedFlags | 1);
-        Y_2 message = this.messageState;
-        Context ctx = this.context;
-        G3.a_2.f(this.historyItem, this.viewModel, this.items, this.enabled, this.dialogState, message, ctx, composer, updatedFlags);
+        G3.a_2.f(this.historyItem, this.viewModel, this.items, this.enabled, this.dialogState, this.messageState, this.context, composer, updatedFlags);
         return M6.m_2.a;
     }
 }

@@ -35,18 +35,18 @@ public final class PageItemContent extends a7.j_2 implements Z6.f {
     public final Object g(Object receiver, Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                boolean booleanValue = ((Boolean) receiver).booleanValue();
+                boolean visible = ((Boolean) receiver).booleanValue();
                 I.o_2 composer = (I.o_2) composerObj;
                 int changed = ((Number) changedObj).intValue();
                 // Bits 14 are filled from the composer only when the caller left them all unset.
                 if ((changed & 14) == 0) {
-                    changed |= composer.h(booleanValue) ? 4 : 2;
+                    changed |= composer.h(visible) ? 4 : 2;
                 }
                 // When the masked flags equal 18 and composer.B() is true, only composer.P() runs.
                 if ((changed & 91) != 18 || !composer.B()) {
                     // Content is drawn only while the received Boolean is true. False draws
                     // nothing.
-                    if (booleanValue) {
+                    if (visible) {
                         // The first value of the pair is parsed as a number, falling back to 0
                         Integer parsed = i7.l_2.X((String) ((M6.g_2) this.lazyItem.getValue()).w);
                         // A null parse, such as from a non-numeric string, gives a count of 0.
@@ -67,9 +67,7 @@ public final class PageItemContent extends a7.j_2 implements Z6.f {
                 if ((itemChanged & 81) != 16 || !itemComposer.B()) {
                     // Padding values are 20 and 0.
                     U.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.a, V5.a_2.a(20), V5.a_2.a(0));
-                    Y_2 stateValue = this.state;
-                    Y_2 premiumPageItemType = (Y_2) this.lazyItem;
-                    Q.a_2 content = Q.f.b(itemComposer, -1409927298, new PremiumPageContent(8, premiumPageItemType, stateValue));
+                    Q.a_2 content = Q.f.b(itemComposer, -1409927298, new PremiumPageContent(8, (Y_2) this.lazyItem, this.state));
                     AppContextHolder.contentContainer(paddedModifier, 2, content, itemComposer, 438);
                 } else {
                     itemComposer.P();

@@ -56,8 +56,7 @@ public final class SettingsListItemContent extends a7.j_2 implements Z6.g_2 {
             // from List.get.
             AllaDexSettingsPageItemModel settingsItem = this.items.get(index);
             composer.U(188759337);
-            Y_2 currentState = this.state;
-            T4.b_2.h(settingsItem, this.viewModel, this.enabled, this.mainViewModel, this.listenerService, currentState, composer, 1867782);
+            T4.b_2.h(settingsItem, this.viewModel, this.enabled, this.mainViewModel, this.listenerService, this.state, composer, 1867782);
             composer.t(false);
         }
         return M6.m_2.a;

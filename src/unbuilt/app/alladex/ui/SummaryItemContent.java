@@ -90,8 +90,7 @@ public final class SummaryItemContent extends Lambda implements Z6.f {
                 U.l_2 firstModifier = a_2.h(K_2.K(modifier), Dimens.scaledDp(8), Dimens.scaledDp(0));
                 // For each summary, field w is passed as the title and x as the second text;
                 // firstSummary feeds the first text and secondSummary the second.
-                String firstTitle = (String) ((M6.g_2) this.firstSummary.getValue()).w;
-                ComposeHelpers.TitledText(firstModifier, firstTitle, (String) ((M6.g_2) this.firstSummary.getValue()).x, composer, 0);
+                ComposeHelpers.TitledText(firstModifier, (String) ((M6.g_2) this.firstSummary.getValue()).w, (String) ((M6.g_2) this.firstSummary.getValue()).x, composer, 0);
                 ComposeHelpers.TitledText(a_2.h(K_2.K(modifier), Dimens.scaledDp(8), Dimens.scaledDp(0)), (String) ((M6.g_2) this.secondSummary.getValue()).w, (String) ((M6.g_2) this.secondSummary.getValue()).x, composer, 0);
                 // Must stay after the last child, since it closes what U(...) and the node start
                 // opened above.
@@ -134,8 +133,7 @@ public final class SummaryItemContent extends Lambda implements Z6.f {
                 }
                 K_2.D(0, rowContent2, new B0_2(composer2), composer2, 2058660585);
                 U.l_2 firstModifier2 = a_2.h(K_2.K(modifier2), Dimens.scaledDp(8), Dimens.scaledDp(0));
-                String firstTitle2 = (String) ((M6.g_2) this.firstSummary.getValue()).w;
-                ComposeHelpers.TitledText(firstModifier2, firstTitle2, (String) ((M6.g_2) this.firstSummary.getValue()).x, composer2, 0);
+                ComposeHelpers.TitledText(firstModifier2, (String) ((M6.g_2) this.firstSummary.getValue()).w, (String) ((M6.g_2) this.firstSummary.getValue()).x, composer2, 0);
                 ComposeHelpers.TitledText(a_2.h(K_2.K(modifier2), Dimens.scaledDp(8), Dimens.scaledDp(0)), (String) ((M6.g_2) this.secondSummary.getValue()).w, (String) ((M6.g_2) this.secondSummary.getValue()).x, composer2, 0);
                 K_2.E(composer2, false, true, false, false);
                 return Unit.INSTANCE;

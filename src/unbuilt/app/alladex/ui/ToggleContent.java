@@ -23,23 +23,17 @@ public final class ToggleContent extends Lambda implements Z6.f {
 
     @Override
     public final Object g(Object visibleArg, Object composerArg, Object changedArg) {
-        boolean b;
-        boolean booleanValue = ((Boolean) visibleArg).booleanValue();
+        boolean visible = ((Boolean) visibleArg).booleanValue();
         o_2 composer = (o_2) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         // With no flag set under mask 14, bit 4 or 2 is added depending on composer.h(visible).
-        if ((intValue & 14) == 0) {
-            if (composer.h(booleanValue)) {
-                b = true;
-            } else {
-                b = false;
-            }
-            intValue |= (b) ? 4 : 2;
+        if ((changed & 14) == 0) {
+            changed |= composer.h(visible) ? 4 : 2;
         }
         // Drawing is skipped when masked flags equal 18 and composer.B() is true.
-        if ((intValue & 91) == 18 && composer.B()) {
+        if ((changed & 91) == 18 && composer.B()) {
             composer.P();
-        } else if (booleanValue) {
+        } else if (visible) {
             AppContextHolder.messageContent(this.content, this.messageResId, composer, 6);
         }
         return Unit.INSTANCE;
