@@ -31,9 +31,7 @@ public final class AnnotatedBasicTextLambda extends a7.j_2 implements Z6.e_2 {
         // The low bit of flags is always set before Q. The second argument is unboxed only to fail
         // on a non-Number.
         int changedA = I.p_2.Q(flags | 1);
-        int vol = volume;
-        int pos = position;
-        C.e0_2.a(player, playerState, renderer, onAction, index, looping, vol, pos, metadata, extras, composer, changedA);
+        C.e0_2.a(player, playerState, renderer, onAction, index, looping, volume, position, metadata, extras, composer, changedA);
         return M6.m_2.a;
     }
 }

@@ -25,9 +25,7 @@ public final class BasicTextLambda extends a7.j_2 implements Z6.e_2 {
         // The boxed second argument is unboxed only for its type check. flags gets its low bit
         // set; unlike TextFieldContentLambda there is no second flags word.
         int changedA = I.p_2.Q(flags | 1);
-        boolean loop = looping;
-        int vol = volume;
-        C.e0_2.b(sourceUri, playerState, renderer, onAction, index, loop, vol, position, extras, composer, changedA);
+        C.e0_2.b(sourceUri, playerState, renderer, onAction, index, looping, volume, position, extras, composer, changedA);
         return M6.m_2.a;
     }
 }

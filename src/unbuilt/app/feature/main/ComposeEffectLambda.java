@@ -17,11 +17,6 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        Object fourth = this.fourth;
-        Object fifth = this.fifth;
-        Object third = this.third;
-        Object first = this.first;
-        Object second = this.second;
         switch (kind) {
             case 0: {
                 p0.D_2 drawScope = (p0.D_2) value;

@@ -39,10 +39,7 @@ public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f 
                 // All three checks must hold. pos is assigned inside this condition, so it is read
                 // only on the true branch.
                 if (((C.P0_2) second).b() && w0.x_2.b((pos = (C0.x_2) third).b) && hasShape != 0) {
-                    long packed = pos.b;
-                    w0.x_2 scale = new w0.x_2(packed);
-                    C.s0_2 block = new C.s0_2(alphaState, null);
-                    I.p_2.f(pos.a, scale, block, composer);
+                    I.p_2.f(pos.a, new w0.x_2(pos.b), new C.s0_2(alphaState, null), composer);
                     C.P0_2 layout = (C.P0_2) second;
                     a0.m_2 clipShape = (a0.m_2) first;
                     C0.r_2 offsetMapper = (C0.r_2) fourth;

@@ -45,9 +45,8 @@ public final class TextFieldContentLambda extends a7.j_2 implements Z6.e_2 {
 
     @Override
     public final Object i(Object a, Object b) {
-        int branch = this.kind;
         I.o_2 composer = (I.o_2) a;
-        switch (branch) {
+        switch (this.kind) {
         case 0: {
             ((Number) b).intValue();
             // The second argument is unboxed and its value discarded, so a non-Number throws
@@ -55,9 +54,7 @@ public final class TextFieldContentLambda extends a7.j_2 implements Z6.e_2 {
             // unchanged.
             int changedA = I.p_2.Q(flagsA | 1);
             int changedB = I.p_2.Q(flagsB);
-            Z6.c_2 action = onAction;
-            w.l_2 scope = scopeOwner;
-            C.e0_2.c(modifier, sourceFlow, playerState, forceRender, showControls, renderer, (C.g0_2) handler, eventSink, autoPlay, widthHint, heightHint, density, action, scope, bounds, onRelease, composer, changedA, changedB);
+            C.e0_2.c(modifier, sourceFlow, playerState, forceRender, showControls, renderer, (C.g0_2) handler, eventSink, autoPlay, widthHint, heightHint, density, onAction, scopeOwner, bounds, onRelease, composer, changedA, changedB);
             return M6.m_2.a;
         }
         // Any kind other than 0 lands here, though the constructors only ever set 0 or 1.
@@ -65,12 +62,9 @@ public final class TextFieldContentLambda extends a7.j_2 implements Z6.e_2 {
             ((Number) b).intValue();
             int changedA = I.p_2.Q(flagsA | 1);
             int changedB = I.p_2.Q(flagsB);
-            C.f0_2 sink = eventSink;
-            boolean show = showControls;
-            boolean play = autoPlay;
             // The argument order follows C.e0_2.d and differs from the branch above; keep it in
             // step with the second constructor.
-            C.e0_2.d(modifier, sourceFlow, playerState, renderer, density, onAction, scopeOwner, bounds, forceRender, widthHint, heightHint, (C0.p_2) handler, sink, show, play, onRelease, composer, changedA, changedB);
+            C.e0_2.d(modifier, sourceFlow, playerState, renderer, density, onAction, scopeOwner, bounds, forceRender, widthHint, heightHint, (C0.p_2) handler, eventSink, showControls, autoPlay, onRelease, composer, changedA, changedB);
             return M6.m_2.a;
         }
         }
