@@ -57,33 +57,28 @@ public final class AlertDialogLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.variant;
         Composer composer = (Composer) composerArg;
         // Each branch unboxes the incoming changed argument and discards it; the unboxing still
         // throws if it is null or not a Number.
-        switch (variant) {
+        switch (this.variant) {
             case 0: {
                 ((Number) changedArg).intValue();
                 // Only the first flag word gets its lowest bit forced on: captured 2 and 2 become
                 // 3 and 2 before recomputing. defaults is passed unchanged.
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-                Function0 firstAction = this.firstAction;
-                Function0 secondAction = this.secondAction;
                 UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, firstAction,
-                        secondAction, composer, flags, flags1, this.defaults);
+                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction,
+                        this.secondAction, composer, flags, flags1, this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) changedArg).intValue();
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-                Function0 firstAction = this.firstAction;
-                Function0 secondAction = this.secondAction;
                 UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, firstAction,
-                        secondAction, composer, flags, flags1, this.defaults);
+                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction,
+                        this.secondAction, composer, flags, flags1, this.defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -49,10 +49,8 @@ public final class CheckboxLambda extends Lambda implements Function2 {
         // Only changed gets its lowest bit forced on and is recomputed; defaults is forwarded as
         // captured. For example, changed 4 becomes 5 while defaults 4 stays 4.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        float size = this.size;
-        String secondText = this.secondText;
         Widgets.Checkbox(this.modifier, this.icon, this.iconRes, this.number, this.text, this.firstFlag,
-                this.secondFlag, size, secondText, composer, flags, this.defaults);
+                this.secondFlag, this.size, this.secondText, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -42,9 +42,7 @@ public final class ColorSchemeLambda extends Lambda implements Function2 {
         // Only the captured changed value feeds the flags, with its lowest bit forced on, so 0
         // becomes 1. The colors go through as raw long values.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        long thirdColor = this.thirdColor;
-        long fourthColor = this.fourthColor;
-        ComponentHelpers.ColorScheme(this.enabled, this.firstColor, this.secondColor, thirdColor, fourthColor,
+        ComponentHelpers.ColorScheme(this.enabled, this.firstColor, this.secondColor, this.thirdColor, this.fourthColor,
                 this.fifthColor, this.onChange, composer, flags);
         return Unit.INSTANCE;
     }

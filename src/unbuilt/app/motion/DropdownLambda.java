@@ -53,14 +53,10 @@ public final class DropdownLambda extends Lambda implements Function3 {
             long color = AppContextHolder.colorResource(2131100447, composer);
             Modifier modifier = androidx.compose.foundation.layout.a_2.g(ModifierCompanion.Instance,
                     DimensionHelper.dp(4));
-            String text = this.text;
-            Function1 onSelect = this.onSelect;
-            MutableState state = this.state;
             ContentSlot content = ComposableLambdas.composableLambda(composer, 1996975788,
-                    new TitledContent(onSelect, state, text, 2));
-            int number = this.number;
+                    new TitledContent(this.onSelect, this.state, this.text, 2));
             SurfaceKt.Surface(modifier, content, false, null, color, 0L, 0.0F,
-                    ComposableLambdas.composableLambda(composer, 963717862, new PremiumComposeLambda(number, state)),
+                    ComposableLambdas.composableLambda(composer, 963717862, new PremiumComposeLambda(this.number, this.state)),
                     composer, 12582966);
         }
 

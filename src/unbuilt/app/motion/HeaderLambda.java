@@ -40,9 +40,7 @@ public final class HeaderLambda extends Lambda implements Function2 {
         // The captured changed value is used with its lowest bit forced on, so 6 becomes 7; the
         // incoming one is discarded.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        Alignment alignment = this.alignment;
-        String text = this.text;
-        ComponentHelpers.Header(this.state, alignment, text, this.number, this.onChange, composer, flags);
+        ComponentHelpers.Header(this.state, this.alignment, this.text, this.number, this.onChange, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,7 @@ public final class IconTextLambda extends Lambda implements Function2 {
         // Forces the lowest bit of the captured changed value on, so 16 becomes 17; the incoming
         // value is ignored.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        Shape shape = this.shape;
-        float size = this.size;
-        IconTextHelpers.IconText(this.text, this.color, shape, size, this.firstAction, this.secondAction, composer,
+        IconTextHelpers.IconText(this.text, this.color, this.shape, this.size, this.firstAction, this.secondAction, composer,
                 flags);
         return Unit.INSTANCE;
     }

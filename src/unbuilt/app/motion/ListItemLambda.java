@@ -42,9 +42,7 @@ public final class ListItemLambda extends Lambda implements Function2 {
         // The incoming changed argument is ignored; the captured one is used with its lowest bit
         // forced on, so 2 becomes 3.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        int firstNumber = this.firstNumber;
-        int secondNumber = this.secondNumber;
-        ListItemHelpers.ListItem(this.text, this.modifier, this.flag, firstNumber, secondNumber, this.thirdNumber,
+        ListItemHelpers.ListItem(this.text, this.modifier, this.flag, this.firstNumber, this.secondNumber, this.thirdNumber,
                 this.color, composer, flags);
         return Unit.INSTANCE;
     }

@@ -44,9 +44,7 @@ public final class LottieAnimationLambda extends Lambda implements Function2 {
         // Only changed gets its lowest bit set and is recomputed; defaults is passed through
         // exactly as captured.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        KeyboardOptions keyboardOptions = this.keyboardOptions;
-        TextFieldColors colors = this.colors;
-        ComposeHelpers.LottieAnimation(this.text, this.modifier, this.size, this.count, keyboardOptions, colors,
+        ComposeHelpers.LottieAnimation(this.text, this.modifier, this.size, this.count, this.keyboardOptions, this.colors,
                 composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -51,10 +51,9 @@ public final class MultiSwitchLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.variant;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        switch (variant) {
+        switch (this.variant) {
             case 0: {
                 int changed = ComposerKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) this.target;
@@ -81,9 +80,7 @@ public final class MultiSwitchLambda extends Lambda implements Function2 {
             // Any variant other than 0, 1 or 2 treats target as a Renderer.
             default: {
                 int changed = ComposerKt.updateChangedFlags(this.flags | 1);
-                int number = this.number;
-                Object content = this.content;
-                ((Renderer) this.target).render(number, content, composer, changed);
+                ((Renderer) this.target).render(this.number, this.content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

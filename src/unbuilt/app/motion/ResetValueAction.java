@@ -22,11 +22,9 @@ public final class ResetValueAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Boolean value;
         switch (this.variant) {
             case 0: {
-                value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 Function0 callback = this.callback;
                 // Variants 0 and 1 accept a null callback and only reset the state.
                 if (callback != null) {
@@ -36,8 +34,7 @@ public final class ResetValueAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 Function0 callback = this.callback;
                 if (callback != null) {
                     callback.invoke();
@@ -46,8 +43,7 @@ public final class ResetValueAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                value = Boolean.FALSE;
-                this.state.setValue(value);
+                this.state.setValue(Boolean.FALSE);
                 // This variant requires a non-null callback; if it is null, the state is already
                 // false when the call throws.
                 this.callback.invoke();

@@ -30,8 +30,7 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // Forces the lowest bit on before recomputing, so a captured 6 goes in as 7.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        boolean enabled = this.enabled;
-        ScreenContent.Show(this.value, this.fraction, enabled, composer, flags);
+        ScreenContent.Show(this.value, this.fraction, this.enabled, composer, flags);
         return Unit.INSTANCE;
     }
 }

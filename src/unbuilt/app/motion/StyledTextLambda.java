@@ -41,9 +41,7 @@ public final class StyledTextLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // Only changed has its lowest bit forced on; defaults reaches StyledText unchanged.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        int firstNumber = this.firstNumber;
-        int secondNumber = this.secondNumber;
-        ComposeUtils.StyledText(this.modifier, this.text, this.color, this.size, firstNumber, secondNumber, composer,
+        ComposeUtils.StyledText(this.modifier, this.text, this.color, this.size, this.firstNumber, this.secondNumber, composer,
                 flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -25,11 +25,10 @@ public final class TabSwitchLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.variant;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Every branch forces the lowest bit of changed on before recomputing the flags.
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 android.support.v4.media.session.b_2.h(ComposerKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;

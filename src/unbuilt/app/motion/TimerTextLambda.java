@@ -49,10 +49,8 @@ public final class TimerTextLambda extends Lambda implements Function2 {
         // The captured changed value gets its lowest bit forced on, so 0 becomes 1; the value
         // passed to invoke is unboxed and discarded.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
-        boolean flag = this.flag;
-        float size = this.size;
         TimerHelpers.TimerText(this.text, this.state, this.firstNumber, this.firstValue, this.secondNumber,
-                this.thirdNumber, flag, size, this.secondValue, this.onChange, composer, flags);
+                this.thirdNumber, this.flag, this.size, this.secondValue, this.onChange, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -54,10 +54,8 @@ public final class TitledCardLambda extends Lambda implements Function2 {
         // each is recomputed. The incoming changed argument is read and discarded.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
         int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-        Function0 firstAction = this.firstAction;
-        Function0 secondAction = this.secondAction;
         UiHelpersKt.titledCard(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, firstAction, secondAction, composer,
+                this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.firstAction, this.secondAction, composer,
                 flags, flags1);
         return Unit.INSTANCE;
     }
