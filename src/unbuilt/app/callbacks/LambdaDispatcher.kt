@@ -71,7 +71,7 @@ class LambdaDispatcher(val target: Any?, val argument: Any?, val context: Any?, 
 					// An offset of 0L means the coordinator has not been placed yet, so the rect
 					// cannot be mapped to a position.
 					if (I0.k_2.a(coordinator.S, 0L)) {
-						throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.".toString())
+						throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
 					}
 					val topLeft = coordinator.v0(rect, coordinator.S)
 					// Moves the rect back by the coordinator's offset
@@ -391,7 +391,7 @@ class LambdaDispatcher(val target: Any?, val argument: Any?, val context: Any?, 
 				// The start of the range must not be negative. The end is clamped to the last item
 				// index. For example, range 5..20 with 10 items gives last = 9 and count = 5.
 				if (first < 0) {
-					throw IllegalStateException("negative nearestRange.first".toString())
+					throw IllegalStateException("negative nearestRange.first")
 				}
 				val lastIndex = intervals.w - 1
 				val last = Math.min(nearestRange.last, lastIndex)
@@ -410,7 +410,7 @@ class LambdaDispatcher(val target: Any?, val argument: Any?, val context: Any?, 
 					intervals.h(first)
 					intervals.h(last)
 					if (last < first) {
-						throw IllegalArgumentException("toIndex ($last) should be not smaller than fromIndex ($first)".toString())
+						throw IllegalArgumentException("toIndex ($last) should be not smaller than fromIndex ($first)")
 					}
 					val intervalVector = intervals.x as K.g_2
 					// Starts at the interval that contains first, then advances by each interval's

@@ -18,7 +18,6 @@ class FetchMatchingJob(
         val combined =
             matching
                 .map { call: FetchCall -> call.track() }
-                .toList()
                 .toTypedArray()
         // Lists compare element-wise, so an update that leaves every state equal is not reported
         // again.
