@@ -31,7 +31,7 @@ import app.ui.utils.UiHelpersKt;
  * Draws UiHelpersKt.titledCard either directly or inside a centered box with the primary color and
  * a 12 dp rounded shape, chosen by withBackground.
  */
-public final class ToolbarLambda extends Lambda implements Function2 {
+public final class BoxedTitledCardLambda extends Lambda implements Function2 {
     public final boolean withBackground;
     public final MutableState state;
     public final Integer iconRes;
@@ -45,7 +45,7 @@ public final class ToolbarLambda extends Lambda implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public ToolbarLambda(boolean withBackground, MutableState state, Integer iconRes, String firstText,
+    public BoxedTitledCardLambda(boolean withBackground, MutableState state, Integer iconRes, String firstText,
             String secondText, String thirdText, String fourthText, boolean firstFlag, boolean secondFlag,
             boolean thirdFlag, Function0 firstAction, Function0 secondAction) {
         super(2);
