@@ -12,7 +12,7 @@ import app.ui.utils.UiHelpersKt;
 /**
  * Re-runs UiHelpersKt.titledCard with the captured arguments and both flag words.
  */
-public final class TextFieldLambda extends Lambda implements Function2 {
+public final class TitledCardLambda extends Lambda implements Function2 {
     public final MutableState state;
     public final Integer iconRes;
     public final String firstText;
@@ -27,7 +27,7 @@ public final class TextFieldLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public TextFieldLambda(MutableState state, Integer iconRes, String firstText, String secondText, String thirdText,
+    public TitledCardLambda(MutableState state, Integer iconRes, String firstText, String secondText, String thirdText,
             String fourthText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Function0 firstAction,
             Function0 secondAction, int changed, int changed1) {
         super(2);
@@ -54,10 +54,8 @@ public final class TextFieldLambda extends Lambda implements Function2 {
         // each is recomputed. The incoming changed argument is read and discarded.
         int flags = ComposerKt.updateChangedFlags(this.changed | 1);
         int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-        Function0 firstAction = this.firstAction;
-        Function0 secondAction = this.secondAction;
         UiHelpersKt.titledCard(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, firstAction, secondAction, composer,
+                this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.firstAction, this.secondAction, composer,
                 flags, flags1);
         return Unit.INSTANCE;
     }

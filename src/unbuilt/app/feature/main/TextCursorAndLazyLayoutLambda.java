@@ -3,14 +3,14 @@ package app.feature.main;
 import app.premium.PremiumPageContent;
 import app.ui.compose.ComposeHelpers;
 
-public final class ThumbnailModifierLambda extends a7.j_2 implements Z6.f {
+public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f {
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
     public final int kind;
 
-    public ThumbnailModifierLambda(Object first, Object second, Object third, Object fourth, int kind) {
+    public TextCursorAndLazyLayoutLambda(Object first, Object second, Object third, Object fourth, int kind) {
         super(3); this.kind = kind; this.first = first; this.second = second; this.third = third; this.fourth = fourth;
     }
 
@@ -39,10 +39,7 @@ public final class ThumbnailModifierLambda extends a7.j_2 implements Z6.f {
                 // All three checks must hold. pos is assigned inside this condition, so it is read
                 // only on the true branch.
                 if (((C.P0_2) second).b() && w0.x_2.b((pos = (C0.x_2) third).b) && hasShape != 0) {
-                    long packed = pos.b;
-                    w0.x_2 scale = new w0.x_2(packed);
-                    C.s0_2 block = new C.s0_2(alphaState, null);
-                    I.p_2.f(pos.a, scale, block, composer);
+                    I.p_2.f(pos.a, new w0.x_2(pos.b), new C.s0_2(alphaState, null), composer);
                     C.P0_2 layout = (C.P0_2) second;
                     a0.m_2 clipShape = (a0.m_2) first;
                     C0.r_2 offsetMapper = (C0.r_2) fourth;
@@ -63,7 +60,7 @@ public final class ThumbnailModifierLambda extends a7.j_2 implements Z6.f {
                 Object cached = composer.K();
                 I.T_2 empty = I.k_2.a;
                 if (cached == empty) {
-                    I.Y_2 state = (I.Y_2) (I.U0_2) fourth;
+                    I.Y_2 state = (I.Y_2) fourth;
                     // Kind 4 is passed to the StateReadLambda built here.
                     StateReadLambda readState = new StateReadLambda(state, 4);
                     cached = new z.o_2(scope, readState);

@@ -13,7 +13,7 @@ import app.ui.utils.UiHelpersKt;
  * Re-runs UiHelpersKt.showAlertDialog with the captured state, icon, four texts, four flags and
  * two actions. Both variants make the identical call, so variant does not change the output.
  */
-public final class OutlinedFieldLambda extends Lambda implements Function2 {
+public final class AlertDialogLambda extends Lambda implements Function2 {
     public final int variant;
     public final MutableState state;
     public final Integer iconRes;
@@ -31,7 +31,7 @@ public final class OutlinedFieldLambda extends Lambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public OutlinedFieldLambda(MutableState state, Integer iconRes, String firstText, String secondText,
+    public AlertDialogLambda(MutableState state, Integer iconRes, String firstText, String secondText,
             String thirdText, String fourthText, boolean firstFlag, boolean secondFlag, boolean thirdFlag,
             boolean fourthFlag, Function0 firstAction, Function0 secondAction, int changed, int changed1,
             int defaults, int variant) {
@@ -57,33 +57,28 @@ public final class OutlinedFieldLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.variant;
         Composer composer = (Composer) composerArg;
         // Each branch unboxes the incoming changed argument and discards it; the unboxing still
         // throws if it is null or not a Number.
-        switch (variant) {
+        switch (this.variant) {
             case 0: {
                 ((Number) changedArg).intValue();
                 // Only the first flag word gets its lowest bit forced on: captured 2 and 2 become
                 // 3 and 2 before recomputing. defaults is passed unchanged.
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-                Function0 firstAction = this.firstAction;
-                Function0 secondAction = this.secondAction;
                 UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, firstAction,
-                        secondAction, composer, flags, flags1, this.defaults);
+                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction,
+                        this.secondAction, composer, flags, flags1, this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) changedArg).intValue();
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-                Function0 firstAction = this.firstAction;
-                Function0 secondAction = this.secondAction;
                 UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, firstAction,
-                        secondAction, composer, flags, flags1, this.defaults);
+                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction,
+                        this.secondAction, composer, flags, flags1, this.defaults);
                 return Unit.INSTANCE;
             }
         }
