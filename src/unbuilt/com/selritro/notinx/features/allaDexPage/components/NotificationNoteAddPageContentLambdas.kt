@@ -14,7 +14,7 @@ import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
  * Lazy list item content kept in a top-level val, so every use shares one lambda instance. Its
  * height passes 0 through getDP rather than using a fixed dp.
  */
-internal val notificationNoteAddPageContentLambda1: @Composable (LazyItemScope.() -> Unit) = {
+internal val notificationNoteAddPageContentSpacer: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(
         modifier = Modifier
             .fillMaxWidth()

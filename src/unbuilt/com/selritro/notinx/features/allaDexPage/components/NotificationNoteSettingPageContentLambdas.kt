@@ -14,7 +14,7 @@ import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
  * Full-width spacer item for a lazy list. Its height is getDP(16) converted to dp, not a raw
  * 16.dp.
  */
-internal val notificationNoteSettingPageContentLambda1: @Composable (LazyItemScope.() -> Unit) = {
+internal val notificationNoteSettingPageContentSpacer: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(
         modifier = Modifier
             .fillMaxWidth()
@@ -25,7 +25,7 @@ internal val notificationNoteSettingPageContentLambda1: @Composable (LazyItemSco
 /**
  * Same spacer shape as the one above, but it passes 100 to getDP.
  */
-internal val notificationNoteSettingPageContentLambda2: @Composable (LazyItemScope.() -> Unit) = {
+internal val notificationNoteSettingPageContentTallSpacer: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(
         modifier = Modifier
             .fillMaxWidth()
