@@ -29,7 +29,7 @@ internal class FeaturePurchaseListLambda(
         }
         lazyListScope.item {
             // Each row gets a fresh wrapper that shares the same states and view models.
-            PremiumCardItemLambda(
+            PremiumCardItem(
                 selectedPlan = selectedPlan,
                 mainActivityViewModel = mainActivityViewModel,
                 introPremiumNewViewModel = introPremiumNewViewModel,
@@ -47,7 +47,7 @@ internal class FeaturePurchaseListLambda(
         // moment this block runs.
         if (!selectedPlan.value.planBilledTag.isNullOrEmpty()) {
             lazyListScope.item {
-                PlanBilledTagItemLambda(
+                PlanBilledTagItem(
                     selectedPlan = selectedPlan
                 )(this)
             }

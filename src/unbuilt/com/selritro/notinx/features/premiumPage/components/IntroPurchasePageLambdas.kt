@@ -10,22 +10,21 @@ import androidx.compose.ui.unit.dp
 import com.selritro.notinx.commons.components.AppLoaderView
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose
 
-/**
- * The lambdas live in this object, so each is created once and every caller shares that same
- * instance instead of a new one per call.
- */
-object ComposableSingletonsFeaturePurchasePage {
+object IntroPurchasePageLambdas {
 
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.fillMaxWidth().height(DisplayUnitConverterCompose.getDP(8).dp))
+        Spacer(Modifier.fillMaxWidth().height(DisplayUnitConverterCompose.getDP(55).dp))
     }
 
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.fillMaxWidth().height(DisplayUnitConverterCompose.getDP(28).dp))
+        Spacer(Modifier.fillMaxWidth().height(DisplayUnitConverterCompose.getDP(16).dp))
     }
 
+    /**
+     * The height is getDP(200) taken as dp, not a plain 200.dp.
+     */
     internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.fillMaxWidth().height(DisplayUnitConverterCompose.getDP(8).dp))
+        Spacer(Modifier.fillMaxWidth().height(DisplayUnitConverterCompose.getDP(200).dp))
     }
 
     /**

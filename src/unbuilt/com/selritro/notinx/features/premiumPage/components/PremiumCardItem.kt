@@ -21,7 +21,7 @@ import com.selritro.notinx.features.premiumPage.identifiers.PremiumFeatureIdenti
  * Wraps the premium card as one lazy list item. The delegates are held as State so their values
  * are read during composition rather than when this object is built.
  */
-internal class PremiumCardItemLambda(
+internal class PremiumCardItem(
     private val selectedPlan: MutableState<PremiumPlanDataModel>,
     private val mainActivityViewModel: MainActivityViewModel,
     private val introPremiumNewViewModel: PremiumPageViewModel,

@@ -20,7 +20,7 @@ import com.selritro.notinx.features.premiumPage.data.PremiumPlanDataModel
  * Caption under the plan card showing the selected plan's billing note, centered across the full
  * width.
  */
-internal class PlanBilledTagItemLambda(
+internal class PlanBilledTagItem(
     private val selectedPlan: MutableState<PremiumPlanDataModel>
 ) {
     @Composable
