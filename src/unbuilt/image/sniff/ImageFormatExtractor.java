@@ -2,9 +2,7 @@ package image.sniff;
 
 import util.ParsableByteArray;
 
-import collect.ImmutableList;
 import collect.RegularImmutableList;
-import collect.UnmodifiableListIterator;
 
 import extractor.DefaultExtractorInput;
 import extractor.Extractor;
@@ -65,7 +63,6 @@ public final class ImageFormatExtractor implements Extractor {
 
     @Override
     public final void release() {
-        int currentType = type;
     }
 
     /**
@@ -81,10 +78,9 @@ public final class ImageFormatExtractor implements Extractor {
                     // reset(4) rewinds the buffer, so each readUnsignedInt starts at byte 0 of the
                     // four bytes just peeked.
                     parsableByteArray.reset(4);
-                    byte[] bArr = parsableByteArray.data;
                     DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
                     boolean matches = false;
-                    defaultExtractorInput.peekFully(bArr, 0, 4, false);
+                    defaultExtractorInput.peekFully(parsableByteArray.data, 0, 4, false);
                     // "RIFF" followed by a size and "WEBP"
                     if (parsableByteArray.readUnsignedInt() == 1380533830L) {
                         // Skips the 4-byte RIFF size, so the second field checked is bytes 8 to
@@ -147,7 +143,6 @@ public final class ImageFormatExtractor implements Extractor {
      */
     @Override
     public final Extractor getUnderlyingImplementation() {
-        int currentType = type;
         return this;
     }
 
@@ -168,16 +163,16 @@ public final class ImageFormatExtractor implements Extractor {
     }
 
     @Override
-    public final void seek(long j, long j3) {
+    public final void seek(long position, long timeUs) {
         switch (type) {
             case 0:
-                this.format.seek(j, j3);
+                this.format.seek(position, timeUs);
                 return;
             case 1:
-                this.format.seek(j, j3);
+                this.format.seek(position, timeUs);
                 return;
             default:
-                this.format.seek(j, j3);
+                this.format.seek(position, timeUs);
                 return;
         }
     }
@@ -206,17 +201,14 @@ public final class ImageFormatExtractor implements Extractor {
         switch (type) {
             case 0:
                 {
-                    UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
                     return RegularImmutableList.EMPTY;
                 }
             case 1:
                 {
-                    UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
                     return RegularImmutableList.EMPTY;
                 }
             default:
                 {
-                    UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
                     return RegularImmutableList.EMPTY;
                 }
         }
