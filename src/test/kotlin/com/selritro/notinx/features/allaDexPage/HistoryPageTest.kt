@@ -31,7 +31,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The history page (J9-J12) on the app's view models, with notes stored through the DAO. */
+/** The history page on the app's view models, with notes stored through the DAO. */
 class HistoryPageTest : ScreenTest() {
     private val dao get() = AppDatabase.getInstance().notesDao()
     private lateinit var notes: AllaDexPageViewModel

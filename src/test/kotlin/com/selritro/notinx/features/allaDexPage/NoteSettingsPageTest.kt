@@ -25,7 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** The note settings page (J13): its switches are premium-gated. */
+/** The note settings page: its switches are premium-gated. */
 class NoteSettingsPageTest : ScreenTest() {
     private lateinit var main: MainActivityViewModel
     private var premiumOnScreen = false

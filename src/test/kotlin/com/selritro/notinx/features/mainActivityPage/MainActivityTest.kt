@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The app as its users start it: NotinXApp, then MainActivity (J1-J4, J7). */
+/** The app as its users start it: NotinXApp, then MainActivity. */
 class MainActivityTest : AppTest() {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application get() = ApplicationProvider.getApplicationContext()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The feature page (J16), buying through the billing stand-in. */
+/** The feature page, buying through the billing stand-in. */
 class FeaturePurchasePageTest : ScreenTest() {
     private fun showFeaturePage(feature: PremiumFeatureIdentifiers, onBack: () -> Unit = {}) {
         compose.setContent { NotinXTheme { ShowPremiumPageContent(feature, onBack) } }

@@ -19,7 +19,7 @@ import com.selritro.notinx.theme.NotinXTheme
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
-/** The intro offer (J15): plans with their prices, a purchase through the billing stand-in, closed for good. */
+/** The intro offer: plans with their prices, a purchase through the billing stand-in, closed for good. */
 class IntroPurchasePageTest : ScreenTest() {
     private lateinit var main: MainActivityViewModel
 

@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The profile page (J14): each row starts its intent or page. */
+/** The profile page: each row starts its intent or page. */
 class ProfilePageTest : ScreenTest() {
     private lateinit var main: MainActivityViewModel
 
