@@ -12,9 +12,9 @@ public final class InvokeRunnable implements Runnable {
     public final int type;
     public final Function0 action;
 
-    public InvokeRunnable(Function0 function0, int i) {
-        this.type = i;
-        this.action = function0;
+    public InvokeRunnable(Function0 action, int type) {
+        this.type = type;
+        this.action = action;
     }
 
     @Override

@@ -3,7 +3,7 @@ package transparent.page;
 import identifiers.TransparentPageOpenIdentifiers;
 
 public abstract class TransparentActionMap {
-    public static final int[] $SwitchMap$identifiers$TransparentPageOpenIdentifiers;
+    public static final int[] branchByOrdinal;
 
     static {
         // Indexed by ordinal; constants that are not listed stay 0. Each catch lets the table
@@ -18,6 +18,6 @@ public abstract class TransparentActionMap {
         try {
             mapping[TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$identifiers$TransparentPageOpenIdentifiers = mapping;
+        branchByOrdinal = mapping;
     }
 }

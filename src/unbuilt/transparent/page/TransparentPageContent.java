@@ -3,7 +3,6 @@ package transparent.page;
 import app.ui.ActivityFinishReference;
 import app.ui.ActivityViewModelContext;
 import app.ui.FragmentViewModelContext;
-import app.ui.MavericksViewModel;
 import app.ui.MavericksViewModelProvider;
 import app.ui.ViewModelContext;
 import app.ui.compose.ComposeHelpers;
@@ -66,24 +65,21 @@ import appcontext.AppContextHolder;
 public final class TransparentPageContent extends Lambda implements Function2 {
     // 0 = page content, anything else = the content wrapped in the app surface
     public final int type;
-    public final TransparentPageOpenIdentifiers $topic;
-    public final TransparentActivity $this_TransparentPageContent;
-    public final int $notificationId;
+    public final TransparentPageOpenIdentifiers topic;
+    public final TransparentActivity transparentActivity;
+    public final int notificationId;
 
     public TransparentPageContent(TransparentPageOpenIdentifiers transparentPageOpenIdentifiers, TransparentActivity transparentActivity, int notificationId, int type) {
         super(2);
         this.type = type;
-        this.$topic = transparentPageOpenIdentifiers;
-        this.$this_TransparentPageContent = transparentActivity;
-        this.$notificationId = notificationId;
+        this.topic = transparentPageOpenIdentifiers;
+        this.transparentActivity = transparentActivity;
+        this.notificationId = notificationId;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        int notificationId = this.$notificationId;
-        TransparentActivity transparentActivity = this.$this_TransparentPageContent;
-        TransparentPageOpenIdentifiers topic = this.$topic;
         switch (this.type) {
             case 0:
                 {
@@ -209,9 +205,8 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         composer.updateRememberedValue(viewModelValue);
                                     }
                                     composer.end(false);
-                                    MavericksViewModel mavericksViewModel = (MavericksViewModel) viewModelValue;
                                     composer.end(false);
-                                    AllaDexPageViewModel notesViewModel = (AllaDexPageViewModel) mavericksViewModel;
+                                    AllaDexPageViewModel notesViewModel = (AllaDexPageViewModel) viewModelValue;
                                     // The second lookup scopes MainActivityViewModel to the host
                                     // activity itself, never to a fragment, and throws if the
                                     // context has no ComponentActivity.
@@ -258,12 +253,11 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         composer.updateRememberedValue(mainViewModelValue);
                                     }
                                     composer.end(false);
-                                    MavericksViewModel mainMavericksViewModel = (MavericksViewModel) mainViewModelValue;
                                     // Closes the inner and outer groups opened for the main view
                                     // model lookup.
                                     composer.end(false);
                                     composer.end(false);
-                                    MainActivityViewModel mainViewModel = (MainActivityViewModel) mainMavericksViewModel;
+                                    MainActivityViewModel mainViewModel = (MainActivityViewModel) mainViewModelValue;
                                     // Remembered per activity; rebuilt only when the activity
                                     // changes.
                                     composer.startReplaceableGroup(-313405539);
