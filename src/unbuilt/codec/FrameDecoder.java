@@ -2,6 +2,7 @@ package codec;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.util.SparseArray;
@@ -132,11 +133,10 @@ public final class FrameDecoder implements ValueProvider, SubtitleDecoder {
     public void parseFrames(byte[] data, int offset, int limit, ResultConsumer output) {
 
         ByteArrayReader buffer = (ByteArrayReader) this.primary;
-        byte[] array = data;
         // limit is a length counted from offset: offset 10 with limit 100 makes the reader end at
         // index 110.
         int n = offset + limit;
-        buffer.setData(array, n);
+        buffer.setData(data, n);
         buffer.setPosition(offset);
         if (buffer.bytesLeft() > 0) {
             // 0x78 marks zlib-compressed input
@@ -238,7 +238,7 @@ public final class FrameDecoder implements ValueProvider, SubtitleDecoder {
                                         // position 0.25 and width 0.5.
                                         float relativeWidth = ((float) cueBuilder.bitmapWidth) / planeWidth;
                                         float relativeHeight = ((float) cueBuilder.bitmapHeight) / planeHeight;
-                                        cue = new Cue(null, null, null, bitmap, bitmapY / planeHeight, 0, 0, bitmapX / planeWidth, 0, Integer.MIN_VALUE, -3.4028235E38f, relativeWidth, relativeHeight, false, -16777216, Integer.MIN_VALUE, 0.0F);
+                                        cue = new Cue(null, null, null, bitmap, bitmapY / planeHeight, 0, 0, bitmapX / planeWidth, 0, Integer.MIN_VALUE, -3.4028235E38f, relativeWidth, relativeHeight, false, Color.BLACK, Integer.MIN_VALUE, 0.0F);
                                     }
 
                                 }
@@ -406,7 +406,7 @@ public final class FrameDecoder implements ValueProvider, SubtitleDecoder {
         if (secondary == null) {
             secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0);
         }
-        if (!(boolean) secondary && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(boolean) secondary && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return (boolean) secondary;
@@ -419,7 +419,7 @@ public final class FrameDecoder implements ValueProvider, SubtitleDecoder {
         if (state == null) {
             state = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
         }
-        if (!(boolean) state && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(boolean) state && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return (boolean) state;

@@ -23,7 +23,7 @@ public final class OpenRatingPageAction extends Lambda implements Function0 {
             // Launched from the application context, so no activity needs to be alive.
             Context context = AppContextHolder.appContext();
             Intent intent = new Intent(context, InAppReviewActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         } catch (Throwable th) {
             UiHelpersKt.createFailure(th);

@@ -280,7 +280,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                 // This branch does not finish the activity.
                                 composer.startReplaceableGroup(-1125474613);
                                 try {
-                                    ((NotificationManager) AppContextHolder.appContext().getSystemService("notification")).cancel(notificationId);
+                                    ((NotificationManager) AppContextHolder.appContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
                                 } catch (Throwable th) {
                                     UiHelpersKt.createFailure(th);
                                 }

@@ -22,7 +22,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             TypedValue typedValue = new TypedValue();
             // Type 2 values point into the theme, so they are resolved through it instead of being
             // read directly.
-            if (typedArray.getValue(attribute, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(attribute, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 result = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();

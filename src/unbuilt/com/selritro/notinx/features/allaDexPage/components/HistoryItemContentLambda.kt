@@ -59,7 +59,7 @@ class HistoryItemContentLambda(
             HistoryItemView(
                 this.items.get(index) as DisplayNotesHistoryItemModel,
                 this.allaDexPageViewModel,
-                this.list as List<DisplayNotesHistoryItemModel?>,
+                this.list,
                 this.activityViewModel,
                 this.isPremiumActive,
                 this.showIntroPurchase as MutableState<Boolean?>,
