@@ -1,6 +1,7 @@
 package codec;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -398,13 +399,12 @@ public final class FrameDecoder implements ValueProvider, SubtitleDecoder {
 
 
     /**
-     * The first result is cached in secondary and never checked again; 0 is
-     * PackageManager.PERMISSION_GRANTED. A debug message is logged on every call while the
-     * permission is missing.
+     * The first result is cached in secondary and never checked again. A debug message is
+     * logged on every call while the permission is missing.
      */
     public boolean hasWakeLockPermission(Context context) {
         if (secondary == null) {
-            secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0);
+            secondary = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED);
         }
         if (!(boolean) secondary && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
@@ -417,7 +417,7 @@ public final class FrameDecoder implements ValueProvider, SubtitleDecoder {
      */
     public boolean hasNetworkStatePermission(Context context) {
         if (state == null) {
-            state = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+            state = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         }
         if (!(boolean) state && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
