@@ -22,10 +22,9 @@ public final class InvokeRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 {
-                    Function0 action = this.action;
                     // Only type 0 checks the action against null before invoking it.
-                    Intrinsics.checkNotNullParameter(action, "$tmp0");
-                    action.invoke();
+                    Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+                    this.action.invoke();
                     return;
                 }
             case 1:

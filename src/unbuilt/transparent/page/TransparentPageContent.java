@@ -133,8 +133,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                     LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.LocalLifecycleOwner);
                                     ComponentActivity componentActivity = AppContextHolder.findComponentActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext));
                                     if (componentActivity == null) {
-                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!"
-                                                .toString());
+                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!");
                                     }
                                     ViewModelStoreOwner viewModelStoreOwner;
                                     if (lifecycleOwner instanceof ViewModelStoreOwner) {
@@ -143,8 +142,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         viewModelStoreOwner = null;
                                     }
                                     if (viewModelStoreOwner == null) {
-                                        throw new IllegalStateException("LifecycleOwner must be a ViewModelStoreOwner!"
-                                                .toString());
+                                        throw new IllegalStateException("LifecycleOwner must be a ViewModelStoreOwner!");
                                     }
                                     SavedStateRegistryOwner savedStateRegistryOwner;
                                     if (lifecycleOwner instanceof SavedStateRegistryOwner) {
@@ -153,8 +151,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         savedStateRegistryOwner = null;
                                     }
                                     if (savedStateRegistryOwner == null) {
-                                        throw new IllegalStateException("LifecycleOwner must be a SavedStateRegistryOwner!"
-                                                .toString());
+                                        throw new IllegalStateException("LifecycleOwner must be a SavedStateRegistryOwner!");
                                     }
                                     SavedStateRegistry savedStateRegistry = savedStateRegistryOwner.getSavedStateRegistry();
                                     ClassReference notesViewModelClass = Reflection.getOrCreateKotlinClass(AllaDexPageViewModel.class);
@@ -214,14 +211,12 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                     StaticProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.LocalContext;
                                     ComponentActivity hostActivity = AppContextHolder.findComponentActivity((Context) composer.consume(localContext));
                                     if (hostActivity == null) {
-                                        throw new IllegalStateException("LocalContext is not a ComponentActivity!"
-                                                .toString());
+                                        throw new IllegalStateException("LocalContext is not a ComponentActivity!");
                                     }
                                     composer.startReplaceableGroup(512170640);
                                     ComponentActivity ownerActivity = AppContextHolder.findComponentActivity((Context) composer.consume(localContext));
                                     if (ownerActivity == null) {
-                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!"
-                                                .toString());
+                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!");
                                     }
                                     // Takes the registry straight from the activity's saved-state
                                     // controller.

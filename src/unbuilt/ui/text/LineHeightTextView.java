@@ -23,9 +23,9 @@ public final class LineHeightTextView extends AppCompatTextView {
             // Type 2 values point into the theme, so they are resolved through it instead of being
             // read directly.
             if (typedArray.getValue(attribute, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                result = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-                obtainStyledAttributes.recycle();
+                TypedArray themeValue = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                result = themeValue.getDimensionPixelSize(0, -1);
+                themeValue.recycle();
             } else {
                 result = typedArray.getDimensionPixelSize(attribute, -1);
             }
@@ -38,10 +38,10 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resId);
         // Skipped when the theme flag is false; a missing flag counts as true.
         if (ComposeHelpers.getBooleanFromTheme(context, 2130969683, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, TextStyleables.LINE_HEIGHT_ATTRS);
+            TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, TextStyleables.LINE_HEIGHT_ATTRS);
             // Theme references resolve against the view's own context, not the one passed in.
-            int firstDimensionPixelSize = getFirstDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
-            obtainStyledAttributes.recycle();
+            int firstDimensionPixelSize = getFirstDimensionPixelSize(getContext(), appearance, 1, 2);
+            appearance.recycle();
             // A negative result means no value was set, so the current line height stays.
             if (firstDimensionPixelSize >= 0) {
                 setLineHeight(firstDimensionPixelSize);
