@@ -8,9 +8,9 @@ public final class Encoding {
     /**
      * Null names are rejected, so equals and hashCode can use name without checks.
      */
-    public Encoding(String str) {
-        if (str != null) {
-            this.name = str;
+    public Encoding(String name) {
+        if (name != null) {
+            this.name = name;
             return;
         }
         throw new NullPointerException("name is null");
