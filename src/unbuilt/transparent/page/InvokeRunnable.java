@@ -12,9 +12,9 @@ public final class InvokeRunnable implements Runnable {
     public final int type;
     public final Function0 action;
 
-    public InvokeRunnable(Function0 function0, int i) {
-        this.type = i;
-        this.action = function0;
+    public InvokeRunnable(Function0 action, int type) {
+        this.type = type;
+        this.action = action;
     }
 
     @Override
@@ -22,10 +22,9 @@ public final class InvokeRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 {
-                    Function0 action = this.action;
                     // Only type 0 checks the action against null before invoking it.
-                    Intrinsics.checkNotNullParameter(action, "$tmp0");
-                    action.invoke();
+                    Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+                    this.action.invoke();
                     return;
                 }
             case 1:

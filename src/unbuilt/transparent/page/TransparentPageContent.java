@@ -3,7 +3,6 @@ package transparent.page;
 import app.ui.ActivityFinishReference;
 import app.ui.ActivityViewModelContext;
 import app.ui.FragmentViewModelContext;
-import app.ui.MavericksViewModel;
 import app.ui.MavericksViewModelProvider;
 import app.ui.ViewModelContext;
 import app.ui.compose.ComposeHelpers;
@@ -66,24 +65,21 @@ import appcontext.AppContextHolder;
 public final class TransparentPageContent extends Lambda implements Function2 {
     // 0 = page content, anything else = the content wrapped in the app surface
     public final int type;
-    public final TransparentPageOpenIdentifiers $topic;
-    public final TransparentActivity $this_TransparentPageContent;
-    public final int $notificationId;
+    public final TransparentPageOpenIdentifiers topic;
+    public final TransparentActivity transparentActivity;
+    public final int notificationId;
 
     public TransparentPageContent(TransparentPageOpenIdentifiers transparentPageOpenIdentifiers, TransparentActivity transparentActivity, int notificationId, int type) {
         super(2);
         this.type = type;
-        this.$topic = transparentPageOpenIdentifiers;
-        this.$this_TransparentPageContent = transparentActivity;
-        this.$notificationId = notificationId;
+        this.topic = transparentPageOpenIdentifiers;
+        this.transparentActivity = transparentActivity;
+        this.notificationId = notificationId;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        int notificationId = this.$notificationId;
-        TransparentActivity transparentActivity = this.$this_TransparentPageContent;
-        TransparentPageOpenIdentifiers topic = this.$topic;
         switch (this.type) {
             case 0:
                 {
@@ -137,8 +133,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                     LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.LocalLifecycleOwner);
                                     ComponentActivity componentActivity = AppContextHolder.findComponentActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext));
                                     if (componentActivity == null) {
-                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!"
-                                                .toString());
+                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!");
                                     }
                                     ViewModelStoreOwner viewModelStoreOwner;
                                     if (lifecycleOwner instanceof ViewModelStoreOwner) {
@@ -147,8 +142,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         viewModelStoreOwner = null;
                                     }
                                     if (viewModelStoreOwner == null) {
-                                        throw new IllegalStateException("LifecycleOwner must be a ViewModelStoreOwner!"
-                                                .toString());
+                                        throw new IllegalStateException("LifecycleOwner must be a ViewModelStoreOwner!");
                                     }
                                     SavedStateRegistryOwner savedStateRegistryOwner;
                                     if (lifecycleOwner instanceof SavedStateRegistryOwner) {
@@ -157,8 +151,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         savedStateRegistryOwner = null;
                                     }
                                     if (savedStateRegistryOwner == null) {
-                                        throw new IllegalStateException("LifecycleOwner must be a SavedStateRegistryOwner!"
-                                                .toString());
+                                        throw new IllegalStateException("LifecycleOwner must be a SavedStateRegistryOwner!");
                                     }
                                     SavedStateRegistry savedStateRegistry = savedStateRegistryOwner.getSavedStateRegistry();
                                     ClassReference notesViewModelClass = Reflection.getOrCreateKotlinClass(AllaDexPageViewModel.class);
@@ -209,9 +202,8 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         composer.updateRememberedValue(viewModelValue);
                                     }
                                     composer.end(false);
-                                    MavericksViewModel mavericksViewModel = (MavericksViewModel) viewModelValue;
                                     composer.end(false);
-                                    AllaDexPageViewModel notesViewModel = (AllaDexPageViewModel) mavericksViewModel;
+                                    AllaDexPageViewModel notesViewModel = (AllaDexPageViewModel) viewModelValue;
                                     // The second lookup scopes MainActivityViewModel to the host
                                     // activity itself, never to a fragment, and throws if the
                                     // context has no ComponentActivity.
@@ -219,14 +211,12 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                     StaticProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.LocalContext;
                                     ComponentActivity hostActivity = AppContextHolder.findComponentActivity((Context) composer.consume(localContext));
                                     if (hostActivity == null) {
-                                        throw new IllegalStateException("LocalContext is not a ComponentActivity!"
-                                                .toString());
+                                        throw new IllegalStateException("LocalContext is not a ComponentActivity!");
                                     }
                                     composer.startReplaceableGroup(512170640);
                                     ComponentActivity ownerActivity = AppContextHolder.findComponentActivity((Context) composer.consume(localContext));
                                     if (ownerActivity == null) {
-                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!"
-                                                .toString());
+                                        throw new IllegalStateException("Composable is not hosted in a ComponentActivity!");
                                     }
                                     // Takes the registry straight from the activity's saved-state
                                     // controller.
@@ -258,12 +248,11 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                         composer.updateRememberedValue(mainViewModelValue);
                                     }
                                     composer.end(false);
-                                    MavericksViewModel mainMavericksViewModel = (MavericksViewModel) mainViewModelValue;
                                     // Closes the inner and outer groups opened for the main view
                                     // model lookup.
                                     composer.end(false);
                                     composer.end(false);
-                                    MainActivityViewModel mainViewModel = (MainActivityViewModel) mainMavericksViewModel;
+                                    MainActivityViewModel mainViewModel = (MainActivityViewModel) mainViewModelValue;
                                     // Remembered per activity; rebuilt only when the activity
                                     // changes.
                                     composer.startReplaceableGroup(-313405539);
@@ -286,7 +275,7 @@ public final class TransparentPageContent extends Lambda implements Function2 {
                                 // This branch does not finish the activity.
                                 composer.startReplaceableGroup(-1125474613);
                                 try {
-                                    ((NotificationManager) AppContextHolder.appContext().getSystemService("notification")).cancel(notificationId);
+                                    ((NotificationManager) AppContextHolder.appContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
                                 } catch (Throwable th) {
                                     UiHelpersKt.createFailure(th);
                                 }
