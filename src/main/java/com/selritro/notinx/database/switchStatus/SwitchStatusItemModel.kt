@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import e6.SwitchStatusItemModelCreator
 
 @Keep
 @Entity

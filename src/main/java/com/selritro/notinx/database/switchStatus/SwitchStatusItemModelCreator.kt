@@ -1,8 +1,7 @@
-package e6
+package com.selritro.notinx.database.switchStatus
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.selritro.notinx.database.switchStatus.SwitchStatusItemModel
 
 /** Reads a SwitchStatusItemModel back in its write order: String, Long, String. */
 class SwitchStatusItemModelCreator : Parcelable.Creator<SwitchStatusItemModel> {
