@@ -1,1 +1,0 @@
-package com.selritro.notinx.commons.utils.notificationUtils
