@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import com.selritro.notinx.commons.utils.DisplayUnitConverterCompose.getDP
 
 @Composable
-fun ComposableSingletonsFloatingActionRoundButtonKt1() {
+fun FloatingActionRoundButtonIcon() {
     // No tint is given, so the plus takes the surrounding content color. A null description leaves
     // it without an accessibility label.
     Icon(
