@@ -28,22 +28,22 @@ class NotinXApp: Application() {
             // Debug checks follow the build's debuggable flag.
             Mavericks.initialize(this)
 
-        val compressedBackupHandler: Module.() -> Unit = {
+        val resourcesDefinition: Module.() -> Unit = {
             single { this@NotinXApp.resources }
         }
             // Each single definition goes into its own module before startKoin loads both.
-            val skipEncryptionSerializer = Module(false)
-        compressedBackupHandler.invoke(skipEncryptionSerializer)
+            val resourcesModule = Module(false)
+        resourcesDefinition.invoke(resourcesModule)
 
-        val encryptedBackupHandler: Module.() -> Unit = {
+        val packageManagerDefinition: Module.() -> Unit = {
             single { this@NotinXApp.packageManager }
         }
-            val skipEncryptionSerializer2 = Module(false)
-        encryptedBackupHandler.invoke(skipEncryptionSerializer2)
+            val packageManagerModule = Module(false)
+        packageManagerDefinition.invoke(packageManagerModule)
 
         val appModuleWrapper: KoinApplication.() -> Unit = {
             androidContext(this@NotinXApp)
-            modules(skipEncryptionSerializer, skipEncryptionSerializer2)
+            modules(resourcesModule, packageManagerModule)
         }
 
             // Koin must start after both modules are filled. A second startKoin in the same
