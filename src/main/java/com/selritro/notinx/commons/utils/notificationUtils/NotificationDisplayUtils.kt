@@ -78,13 +78,7 @@ object NotificationDisplayUtils {
             .setSmallIcon(R.drawable.ic_launcher_foreground)
             .setContentIntent(pendingIntent).setContentTitle(title)
             .setContentText(message)
-            .setCustomContentView(
-                if (isBigContentView) {
-                    remoteViews
-                } else {
-                    remoteViews
-                }
-            )
+            .setCustomContentView(remoteViews)
             .setAutoCancel(false)
             .setProgress(100, 50, false)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
@@ -366,9 +360,6 @@ object NotificationDisplayUtils {
             }
 
         mBuilder.color = ContextCompat.getColor(appCtx, R.color.colorAccent)
-            .let {
-                it
-            }
         // Priority only matters below O; from O on, the channel importance decides.
         mBuilder.setContentTitle(appCtx.getString(R.string.app_name))
             .setContentText(appCtx.getString(R.string.stay_tuned))
