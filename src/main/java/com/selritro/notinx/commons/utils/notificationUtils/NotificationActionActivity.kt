@@ -21,12 +21,10 @@ class NotificationActionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         // A null intent or an unknown action matches no branch, and the activity just finishes.
         when (intent?.action) {
             "block_notification_count_main_action" -> openMainActivity(intent.getIntExtra("notificationId", 0))
             "rating_main_action"                   -> {
-                intent.getIntExtra("notificationId", 0)
                 // The popup runs off the main thread, and the notification is cancelled without
                 // waiting for it.
                 coroutineScope.launch(Dispatchers.IO) {

@@ -85,10 +85,6 @@ class NotificationActionService : IntentService("NotificationActionService") {
                 NotificationUtils.amplitudeEventNotificationActionPage(
                     "rating_notification"
                 )
-                val notificationId = intent.getIntExtra(
-                    "notificationId",
-                    0
-                )
                 handleActionRatingPlayStorePage()
             }
             //endregion
