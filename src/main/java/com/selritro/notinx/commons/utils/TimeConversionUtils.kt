@@ -137,7 +137,6 @@ object TimeConversionUtils {
         val seconds = timeInMilliSeconds / 1000
         val minutes = seconds / 60
         val hours = minutes / 60
-        val days = hours / 24
         return (hours % 24).toString() + ":" + minutes % 60 + ":" + seconds % 60
     }
 
@@ -145,15 +144,12 @@ object TimeConversionUtils {
         val seconds = timeInMilliSeconds / 1000
         val minutes = seconds / 60
         val hours = minutes / 60
-        val days = hours / 24
         return ("" + hours % 24)
     }
 
     fun convertMillsToMS(timeInMilliSeconds: Long): String {
         val seconds = timeInMilliSeconds / 1000
         val minutes = seconds / 60
-        val hours = minutes / 60
-        val days = hours / 24
         return (minutes % 60).toString() + ":" + seconds % 60
     }
 
@@ -206,7 +202,6 @@ object TimeConversionUtils {
     }
 
     fun getDurationBreakdownDays(millis: Long): String {
-        var millis = millis
         val sb = StringBuilder(64)
         if (millis >= 0) {
             sb.append(TimeUnit.MILLISECONDS.toDays(millis))
