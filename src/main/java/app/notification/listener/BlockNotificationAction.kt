@@ -29,7 +29,7 @@ public class BlockNotificationAction(
         val blockedCount = SwitchStatusValues.getFeatureCount(SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
         // Stores the previous total plus one, e.g. 7 becomes 8, before the count notification is
         // shown.
-        SwitchStatusValues.increment(blockedCount + 1, SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
+        SwitchStatusValues.setFeatureCount(blockedCount + 1, SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
 
         NotificationHelper.showBlockCountNotification()
     }

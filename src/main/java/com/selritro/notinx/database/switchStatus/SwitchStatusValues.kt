@@ -185,7 +185,7 @@ object SwitchStatusValues {
     }
 
     /** Stores count under identifier; the caller passes the new total. */
-    suspend fun increment(count: Long, identifier: SwitchIdentifier) {
+    suspend fun setFeatureCount(count: Long, identifier: SwitchIdentifier) {
         storeSwitchStatus(identifier.value, count)
     }
 }
