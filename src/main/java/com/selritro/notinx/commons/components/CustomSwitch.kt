@@ -44,10 +44,10 @@ fun CustomSwitch(
     // Re-applied on every recomposition so a changed switchWidth clamps the thumb to the new
     // travel range.
     animatable.updateBounds(-switchMainPosition, switchMainPosition)
-    val switchOnColor = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
 
-    // These names hide the parameters and hold the colours for the current state.
-    val (switchOnRoundColor, switchOnBackColor) = if (defaultSwitchState)
+    // The colours for the current state.
+    val (roundColor, backColor) = if (defaultSwitchState)
         Pair(switchOnRoundColor, switchOnBgColor)
     else
         Pair(switchOffRoundColor, switchOffBgColor)
@@ -63,16 +63,16 @@ fun CustomSwitch(
             )
             .clickable(
                 indication = null,
-                interactionSource = switchOnColor,
+                interactionSource = interactionSource,
                 onClick = { onCheckChange(defaultSwitchState.not()) }
             )
-            .background(switchOnBackColor, RoundedCornerShape(50)),
+            .background(backColor, RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
     ) {
         Box(
             modifier = Modifier
                 .offset(x = Dp(DisplayUnitConverterCompose.getDP(animatable.value)))
-                .background(switchOnRoundColor, RoundedCornerShape(50))
+                .background(roundColor, RoundedCornerShape(50))
                 .size(Dp(DisplayUnitConverterCompose.getDP(widthOfRound))),
             contentAlignment = Alignment.TopStart
         ) {
