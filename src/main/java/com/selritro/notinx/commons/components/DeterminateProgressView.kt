@@ -75,7 +75,7 @@ fun DeterminateProgressView(
 
     // A quarter of the background stroke width, e.g. 5dp gives 1.25dp in pixels.
     val strokeBackgroundChild =
-        with(density) { Stroke(width = strokeBackground.width.toFloat() / 4,) }
+        with(density) { Stroke(width = strokeBackground.width / 4,) }
 
     // Starting at START with target END makes the arc animate once on first composition; remember
     // keeps recompositions from restarting it.
@@ -149,10 +149,10 @@ fun DeterminateProgressView(
         contentAlignment = Alignment.Center
     ) {
         Canvas(modifier = modifier.size(radius * 2)) {
-            val maxStrokeWidth = if (stroke.width > strokeBackground.width) stroke else strokeBackground
+            val widerStroke = if (stroke.width > strokeBackground.width) stroke else strokeBackground
             // Subtracting the wider stroke keeps either stroke inside the canvas: a 160px canvas
             // with a 10px stroke gives diameter 150, radius 75 and offset 5.
-            val diameter = size.minDimension - maxStrokeWidth.width
+            val diameter = size.minDimension - widerStroke.width
             // This shadows the radius parameter inside the Canvas only.
             val radius = diameter / 2
             val offset = Offset(
