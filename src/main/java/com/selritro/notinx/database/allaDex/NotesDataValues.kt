@@ -8,9 +8,9 @@ object NotesDataValues {
      * Never null: returns 0 when the dao is unavailable or the count is null.
      */
     suspend fun getCompletedNoteCount(): Int {
-        val notesDatabase = AppDatabase.getInstance().notesDao()
-        return if (notesDatabase != null) {
-            notesDatabase.getCompleteNotesCountNormal() ?: 0
+        val notesDao = AppDatabase.getInstance().notesDao()
+        return if (notesDao != null) {
+            notesDao.getCompleteNotesCountNormal() ?: 0
         } else {
             0
         }
