@@ -38,7 +38,7 @@ fun ProfileSectionItems(modifier:Modifier=Modifier,fontWeight: FontWeight=  Font
             // Adds 4 more vertical padding on each side only when there is no arrow; with the
             // default heightPadding of 20 that gives 24 per side without the arrow and 20 with it.
             Row(modifier = Modifier.weight(1f).padding(DisplayUnitConverterCompose.getDP(0).dp, if(hasNextArrow) {DisplayUnitConverterCompose.getDP(0).dp}else{DisplayUnitConverterCompose.getDP(4).dp}), verticalAlignment = Alignment.CenterVertically) {
-                // The icon and its spacer are both keyed on itemIcon, so a row without an icon
+                // The icon and its spacer are both keyed on sectionIcon, so a row without an icon
                 // starts its text at the start edge.
                 sectionIcon?.let { Image(painter = painterResource(sectionIcon), contentDescription = null, modifier = Modifier.size(DisplayUnitConverterCompose.getDP(40).dp)) }
                 sectionIcon?.let { Spacer(Modifier.size(DisplayUnitConverterCompose.getDP(16).dp)) }
