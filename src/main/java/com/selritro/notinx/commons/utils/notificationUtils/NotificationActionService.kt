@@ -150,7 +150,7 @@ class NotificationActionService : IntentService("NotificationActionService") {
     }
 
     /**
-     * Handles when a user presses a [ReminderNotesNotification]
+     * Handles when a user presses a note notification
      * Open the Main Activity
      */
     private fun handleActionNoteMain(
@@ -168,7 +168,7 @@ class NotificationActionService : IntentService("NotificationActionService") {
     }
 
     /**
-     * Handles when a user presses [ReminderNotesNotification]'s CheckBox Action Button
+     * Handles when a user presses a note notification's CheckBox Action Button
      * 1>Mark the corresponding Note Complete
      * 2>Check the Completed Note Count,If count is at least 3,and if Rating was not given ,Show Rating Notification based on latest completed note count
      */
@@ -193,7 +193,7 @@ class NotificationActionService : IntentService("NotificationActionService") {
     }
 
     /**
-     * Handles when a user presses [ReminderNotesNotification]'s Close Button
+     * Handles when a user presses a note notification's Close Button
      */
     private fun handleActionNoteClose(
         notificationId: Int,
