@@ -1,4 +1,4 @@
-package app.ui.compose2
+package app.work
 
 import androidx.work.CoroutineWorker
 

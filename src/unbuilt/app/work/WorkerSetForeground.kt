@@ -1,4 +1,4 @@
-package app.ui.compose2
+package app.work
 
 import Y2.o_2
 import androidx.work.CoroutineWorker
