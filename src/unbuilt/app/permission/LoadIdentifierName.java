@@ -28,8 +28,6 @@ public final class LoadIdentifierName extends S6.i implements Z6.e_2 {
 
    @Override
    public final Continuation a(Object value, Continuation continuation) {
-      Context context = this.context;
-      Y_2 resultState = this.resultState;
       return new LoadIdentifierName(this.statusState, this.model, this.launcher, context, resultState, continuation);
    }
 
@@ -48,8 +46,6 @@ public final class LoadIdentifierName extends S6.i implements Z6.e_2 {
       // opened. Other code may read it once the launch returns.
       String name = this.model.getIdentifiers().name();
       this.statusState.setValue(name);
-      Context context = this.context;
-      Y_2 resultState = this.resultState;
       ComposeUtils.openNotificationSettings(this.launcher, context, resultState);
       return M6.m_2.a;
    }

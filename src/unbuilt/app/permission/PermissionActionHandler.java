@@ -63,23 +63,12 @@ public final class PermissionActionHandler extends a7.j_2 implements Z6.c_2 {
                }
             } else {
                r7.e_2 dispatcher = I_2.b;
-               Context context = this.context;
-               Y_2 notificationState = this.notificationState;
-               Y_2 accessState = this.accessState;
-               Y_2 stateD = this.stateD;
-               c.g_2 launcher2 = this.launcher2;
                // This starts the request on the given scope with I_2.b. The invoke call returns
                // without waiting for it.
                C_2.s(this.scope, dispatcher, null, new LaunchPermissionRequest(notificationState, accessState, stateD, this.model, launcher2, context, null), 2);
             }
          } else {
             r7.e_2 dispatcher = I_2.b;
-            Y_2 stateC = this.stateC;
-            Y_2 notificationState = this.notificationState;
-            Y_2 accessState = this.accessState;
-            c.g_2 launcher = this.launcher;
-            c.g_2 autoStartLauncher = this.autoStartLauncher;
-            Context context = this.context;
             C_2.s(this.scope, dispatcher, null, new PermissionActionHandlers(notificationState, accessState, launcher, autoStartLauncher, context, stateC, null), 2);
          }
       } else if (model.getIdentifiers() == PermissionIdentifier.AUTO_START) {

@@ -80,21 +80,10 @@ public final class PermissionItemListBuilder extends Lambda implements Function1
         List value = (List) itemsState.getValue();
         int size = value.size();
         SharedListLambda keyLambda = new SharedListLambda(13, value);
-        WritableState fifthState = this.fifthState;
         ContextScope contextScope = (ContextScope) scope;
-        Context context = this.context;
-        WritableState firstState = this.firstState;
-        ResultLauncher firstLauncher = this.firstLauncher;
-        ResultLauncher secondLauncher = this.secondLauncher;
-        ResultLauncher thirdLauncher = this.thirdLauncher;
-        ResultLauncher fourthLauncher = this.fourthLauncher;
-        WritableState secondState = this.secondState;
-        WritableState thirdState = this.thirdState;
-        WritableState fourthState = this.fourthState;
-        WritableState sixthState = this.sixthState;
         // The item content gets this same list instance, not the state, so all indexes refer to
         // the list whose size is registered below.
-        PermissionItemContent2 itemContent = new PermissionItemContent2(value, context, firstState, firstLauncher,
+        PermissionListItemContent itemContent = new PermissionListItemContent(value, context, firstState, firstLauncher,
                 secondLauncher, thirdLauncher, fourthLauncher, secondState, thirdState, fourthState, fifthState,
                 sixthState, contextScope);
         ComposableLambda itemLambda = new ComposableLambda(-632812321, itemContent, true);

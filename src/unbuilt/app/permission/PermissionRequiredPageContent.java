@@ -198,20 +198,9 @@ public final class PermissionRequiredPageContent extends Lambda implements Funct
                     androidx.compose.foundation.layout.c_2.d(companion, UnitHelpers.dp(8)));
             AppContextHolder.spacer(composer,
                     androidx.compose.foundation.layout.c_2.b(K_2.K(companion), UnitHelpers.dp(1)));
-            BooleanRef toggleState = this.toggleState;
             // The switch gets a copy of element taken now. A later change to element shows only
             // after this lambda runs again.
             boolean checked = toggleState.element;
-            Context context = this.context;
-            WritableState fourthState = this.fourthState;
-            CoroutineScope scope = this.scope;
-            WritableState firstState = this.firstState;
-            WritableState secondState = this.secondState;
-            WritableState thirdState = this.thirdState;
-            ResultLauncher firstLauncher = this.firstLauncher;
-            ResultLauncher secondLauncher = this.secondLauncher;
-            WritableState fifthState = this.fifthState;
-            ResultLauncher thirdLauncher = this.thirdLauncher;
             // The toggle action gets the same holder, states, launchers and scope, so whatever it
             // writes to them is what the next composition reads.
             ComposeHelpers.switchItem(checked, 0L, 0L, 0L, 0L, 0L,

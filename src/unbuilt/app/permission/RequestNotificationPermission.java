@@ -25,8 +25,6 @@ public final class RequestNotificationPermission extends S6.i implements Z6.e_2 
 
    @Override
    public final Continuation a(Object value, Continuation continuation) {
-      Y_2 errorState = this.errorState;
-      Y_2 flagState = this.flagState;
       return new RequestNotificationPermission(this.notificationLauncher, this.accessLauncher, this.context, errorState, flagState, continuation);
    }
 

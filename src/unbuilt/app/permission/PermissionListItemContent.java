@@ -29,7 +29,7 @@ import scope.ContextScope;
  * Item content for the permission list: draws the model at the given index with the shared page
  * states and launchers.
  */
-public final class PermissionItemContent2 extends Lambda implements Function4 {
+public final class PermissionListItemContent extends Lambda implements Function4 {
     public final List items;
     public final Context context;
     public final WritableState firstState;
@@ -44,7 +44,7 @@ public final class PermissionItemContent2 extends Lambda implements Function4 {
     public final WritableState sixthState;
     public final CoroutineScope scope;
 
-    public PermissionItemContent2(List items, Context context, WritableState firstState, ResultLauncher firstLauncher,
+    public PermissionListItemContent(List items, Context context, WritableState firstState, ResultLauncher firstLauncher,
             ResultLauncher secondLauncher, ResultLauncher thirdLauncher, ResultLauncher fourthLauncher,
             WritableState secondState, WritableState thirdState, WritableState fourthState, WritableState fifthState,
             WritableState sixthState, ContextScope contextScope) {
@@ -89,10 +89,8 @@ public final class PermissionItemContent2 extends Lambda implements Function4 {
             // below its size unless that list is changed afterwards.
             PermissionRequiredPageItemModel model = (PermissionRequiredPageItemModel) items.get(index);
             composer.startReplaceableGroup(1142005828);
-            WritableState lastState = sixthState;
-            CoroutineScope coroutineScope = scope;
             ComposeUtils.PermissionItem(model, context, firstState, firstLauncher, secondLauncher, thirdLauncher,
-                    fourthLauncher, secondState, thirdState, fourthState, fifthState, lastState, coroutineScope,
+                    fourthLauncher, secondState, thirdState, fourthState, fifthState, sixthState, scope,
                     composer, 920949184, 566);
             composer.end(false);
         }

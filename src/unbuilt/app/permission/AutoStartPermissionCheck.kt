@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import resourceutils.ResourceStrings
 
-internal suspend fun autoStartPermissionCoroutine(
+internal suspend fun checkAutoStartPermission(
     autoStartPermissionGiven: Y_2<Boolean?>,
     permissionErrorText: Y_2<String?>,
     requestIgnoreBatteryOptimizedListLauncher: g_2<Intent>,

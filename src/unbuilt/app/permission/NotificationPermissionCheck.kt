@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import resourceutils.ResourceStrings
 import androidx.core.content.ContextCompat
 
-internal suspend fun notificationPermissionCoroutine(
+internal suspend fun checkNotificationPermission(
     blockedNotificationPermissionGiven: Y_2<Boolean?>,
     permissionErrorText: Y_2<String?>,
     currentPermissionRequiredTab: Y_2<Boolean>,

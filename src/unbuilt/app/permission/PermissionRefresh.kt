@@ -4,7 +4,7 @@ import com.selritro.notinx.features.permissionPage.PermissionRequiredPageViewMod
 import datastore.PremiumFeature
 import datastore.PremiumStatusRepository
 
-internal suspend fun permissionRefreshCoroutine(
+internal suspend fun refreshPermissions(
     permissionRequiredPageViewModel: PermissionRequiredPageViewModel,
 ) {
     // The flag is cleared before re-observing, so the observers read it as false.

@@ -5,7 +5,7 @@ import com.selritro.notinx.features.permissionPage.PermissionRequiredPageViewMod
 import datastore.PremiumFeature
 import datastore.PremiumStatusRepository
 
-internal suspend fun permissionResetCoroutine(
+internal suspend fun resetPermissions(
     blockedNotificationPermissionGiven: Y_2<Boolean?>,
     hasNotificationPermission: Y_2<Boolean?>,
     autoStartPermissionGiven: Y_2<Boolean?>,
