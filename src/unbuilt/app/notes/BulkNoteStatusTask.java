@@ -37,21 +37,20 @@ public final class BulkNoteStatusTask implements Callable {
             case 0:
                 StringBuilder sb = new StringBuilder();
                 sb.append("UPDATE notification_notes_table SET  note_status = 2 WHERE `note` in (");
-                List vararg2 = this.items;
+                List notes = this.items;
                 // There is one placeholder per item, so the bound count always matches the list
                 // size. The SQL text is rebuilt and compiled on every call.
-                ComposeHelpers.appendPlaceholders(sb, vararg2.size());
+                ComposeHelpers.appendPlaceholders(sb, notes.size());
                 str = sb.append(")").toString();
-                DatabaseHolder activityStatusDataSource5 = this.dataSource;
-                acquire = ((Database) activityStatusDataSource5.database).compileStatement(str);
+                acquire = ((Database) this.dataSource.database).compileStatement(str);
                 i3 = 1;
                 // Parameters are 1-based and bound in list order. Matching is by note text, so
                 // every row sharing that text is updated.
-                for (String note : (List<String>) vararg2) {
+                for (String note : (List<String>) notes) {
                     acquire.bindString(i3, note);
                     i3++;
                 }
-                database = (Database) activityStatusDataSource5.database;
+                database = (Database) this.dataSource.database;
                 // Binding happens outside the transaction; only the update itself runs inside it.
                 database.beginTransaction();
                 try {
@@ -64,17 +63,16 @@ public final class BulkNoteStatusTask implements Callable {
             default:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("UPDATE notification_notes_table SET  is_deleted = 1 WHERE `key` in (");
-                List vararg3 = this.items;
-                ComposeHelpers.appendPlaceholders(sb2, vararg3.size());
+                List keys = this.items;
+                ComposeHelpers.appendPlaceholders(sb2, keys.size());
                 str = sb2.append(")").toString();
-                DatabaseHolder activityStatusDataSource6 = this.dataSource;
-                acquire = ((Database) activityStatusDataSource6.database).compileStatement(str);
+                acquire = ((Database) this.dataSource.database).compileStatement(str);
                 i3 = 1;
-                for (Long key : (List<Long>) vararg3) {
+                for (Long key : (List<Long>) keys) {
                     acquire.bindLong(i3, key);
                     i3++;
                 }
-                database = (Database) activityStatusDataSource6.database;
+                database = (Database) this.dataSource.database;
                 database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();

@@ -75,21 +75,21 @@ public final class MultiActionTask implements Callable {
                 Boolean sendReports = (Boolean) this.argument;
                 // Unboxing throws NullPointerException if argument is null.
                 boolean booleanValue = sendReports;
-                ReportSender datatTransportSender = (ReportSender) this.target;
+                ReportSender reportSender = (ReportSender) this.target;
                 Task task;
                 if (!booleanValue) {
                     // Level 2 is Log.VERBOSE, and level 3 below is Log.DEBUG.
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
                     }
-                    CrashController crashController = (CrashController) datatTransportSender.controller;
+                    CrashController crashController = (CrashController) reportSender.controller;
                     CrashFileFilter crashFileFilter = CrashController.CRASH_FILE_FILTER;
                     // Only files passing CRASH_FILE_FILTER are deleted here. The invalid, prepared
                     // and native directories are cleared afterwards.
                     for (File file : (List<File>) CrashFileStore.ensure(((File) crashController.fileStore.directory).listFiles(crashFileFilter))) {
                         file.delete();
                     }
-                    CrashController crashController2 = (CrashController) datatTransportSender.controller;
+                    CrashController crashController2 = (CrashController) reportSender.controller;
                     CrashFileStore fileStore3 = ((CrashFileCleaner) crashController2.persistence.cleaner).fileStore;
                     CrashFileCleaner.ensure(CrashFileStore.ensure(((File) fileStore3.invalidDir).listFiles()));
                     CrashFileCleaner.ensure(CrashFileStore.ensure(((File) fileStore3.preparedDir).listFiles()));
@@ -102,17 +102,16 @@ public final class MultiActionTask implements Callable {
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
                     }
-                    boolean booleanValue1 = sendReports;
-                    DataCollectionArbiter arbiter = ((CrashController) datatTransportSender.controller).dataCollectionArbiter;
-                    if (!booleanValue1) {
+                    DataCollectionArbiter arbiter = ((CrashController) reportSender.controller).dataCollectionArbiter;
+                    if (!booleanValue) {
                         throw new IllegalStateException("An invalid data collection token was used.");
                     }
                     ((TaskCompletionSource) arbiter.tokenSource).trySetResult(null);
-                    Executor executor = (Executor) ((CrashController) datatTransportSender.controller).backgroundWorker.executor;
+                    Executor executor = (Executor) ((CrashController) reportSender.controller).backgroundWorker.executor;
                     ExecutorWrapper backgroundWorker = new ExecutorWrapper(this, executor, false);
-                    // Sending is chained to run after datatTransportSender.task succeeds, on the
+                    // Sending is chained to run after reportSender.task succeeds, on the
                     // background executor.
-                    task = ((Task) datatTransportSender.task).onSuccessTask(executor, backgroundWorker);
+                    task = ((Task) reportSender.task).onSuccessTask(executor, backgroundWorker);
                 }
                 return task;
             case 3:

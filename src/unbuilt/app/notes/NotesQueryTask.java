@@ -24,9 +24,9 @@ public final class NotesQueryTask implements Callable {
     public final DatabaseHolder dataSource;
     public final SqlQuery query;
 
-    public NotesQueryTask(DatabaseHolder activityStatusDataSource, SqlQuery sqlQuery, int i) {
+    public NotesQueryTask(DatabaseHolder dataSource, SqlQuery sqlQuery, int i) {
         this.kind = i;
-        this.dataSource = activityStatusDataSource;
+        this.dataSource = dataSource;
         this.query = sqlQuery;
     }
 
@@ -49,8 +49,8 @@ public final class NotesQueryTask implements Callable {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // is_deleted is stored as an integer, and any nonzero value reads as true.
-                        NotesItemModel cacheItemModel = new NotesItemModel(cursor.getLong(orThrow), cursor.getString(orThrow2), cursor.getInt(orThrow3), cursor.getLong(orThrow4), cursor.getInt(orThrow5) != 0, cursor.getInt(orThrow6));
-                        arrayList.add(cacheItemModel);
+                        NotesItemModel note = new NotesItemModel(cursor.getLong(orThrow), cursor.getString(orThrow2), cursor.getInt(orThrow3), cursor.getLong(orThrow4), cursor.getInt(orThrow5) != 0, cursor.getInt(orThrow6));
+                        arrayList.add(note);
                     }
                     return arrayList;
                 } finally {
@@ -70,8 +70,8 @@ public final class NotesQueryTask implements Callable {
                     int orThrow12 = CursorUtil.columnIndex(cursor6, "notification_id");
                     ArrayList arrayList2 = new ArrayList(cursor6.getCount());
                     while (cursor6.moveToNext()) {
-                        NotesItemModel cacheItemModel2 = new NotesItemModel(cursor6.getLong(orThrow7), cursor6.getString(orThrow8), cursor6.getInt(orThrow9), cursor6.getLong(orThrow10), cursor6.getInt(orThrow11) != 0, cursor6.getInt(orThrow12));
-                        arrayList2.add(cacheItemModel2);
+                        NotesItemModel note2 = new NotesItemModel(cursor6.getLong(orThrow7), cursor6.getString(orThrow8), cursor6.getInt(orThrow9), cursor6.getLong(orThrow10), cursor6.getInt(orThrow11) != 0, cursor6.getInt(orThrow12));
+                        arrayList2.add(note2);
                     }
                     return arrayList2;
                 } finally {
@@ -94,8 +94,8 @@ public final class NotesQueryTask implements Callable {
                         int orThrow18 = CursorUtil.columnIndex(cursor11, "notification_id");
                         ArrayList arrayList3 = new ArrayList(cursor11.getCount());
                         while (cursor11.moveToNext()) {
-                            NotesItemModel cacheItemModel3 = new NotesItemModel(cursor11.getLong(orThrow13), cursor11.getString(orThrow14), cursor11.getInt(orThrow15), cursor11.getLong(orThrow16), cursor11.getInt(orThrow17) != 0, cursor11.getInt(orThrow18));
-                            arrayList3.add(cacheItemModel3);
+                            NotesItemModel note3 = new NotesItemModel(cursor11.getLong(orThrow13), cursor11.getString(orThrow14), cursor11.getInt(orThrow15), cursor11.getLong(orThrow16), cursor11.getInt(orThrow17) != 0, cursor11.getInt(orThrow18));
+                            arrayList3.add(note3);
                         }
                         // Returning from inside the try still runs the cursor close and then
                         // endTransaction, in that order.

@@ -102,16 +102,16 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
     public void bind(SqlStatement sqlStatement, Object obj) {
         // Callers must pass a WorkSpec; anything else throws ClassCastException.
         WorkSpec workSpec = (WorkSpec) obj;
-        // i5 starts at 1, so DROP_WORK_REQUEST, which leaves it untouched, binds 1.
+        // outOfQuotaPolicyCode starts at 1, so DROP_WORK_REQUEST, which leaves it untouched, binds 1.
         // RUN_AS_NON_EXPEDITED_WORK_REQUEST binds 0.
-        int i5 = 1;
-        String str5 = workSpec.id;
+        int outOfQuotaPolicyCode = 1;
+        String id = workSpec.id;
         // A null id binds NULL to both index 1 and index 31. Since `id` = NULL matches no row,
         // such an update changes nothing.
-        if (str5 == null) {
+        if (id == null) {
             sqlStatement.bindNull(1);
         } else {
-            sqlStatement.bindString(1, str5);
+            sqlStatement.bindString(1, id);
         }
         sqlStatement.bindLong(2, AdvancedHeaderRenderer.stateToInt(workSpec.state));
         String workerClassName = workSpec.workerClassName;
@@ -120,11 +120,11 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
         } else {
             sqlStatement.bindString(3, workerClassName);
         }
-        String str6 = workSpec.inputMergerClassName;
-        if (str6 == null) {
+        String inputMergerClassName = workSpec.inputMergerClassName;
+        if (inputMergerClassName == null) {
             sqlStatement.bindNull(4);
         } else {
-            sqlStatement.bindString(4, str6);
+            sqlStatement.bindString(4, inputMergerClassName);
         }
         byte[] bytes = Converters.toBytes(workSpec.input);
         if (bytes == null) {
@@ -145,20 +145,20 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
         sqlStatement.bindLong(10, workSpec.runAttemptCount);
         BackoffPolicy backoffPolicy = workSpec.backoffPolicy;
         Intrinsics.checkNotNullParameter(backoffPolicy, "backoffPolicy");
-        int i;
+        int backoffPolicyCode;
         // EXPONENTIAL binds 0 and LINEAR binds 1. Any other constant throws rather than storing an
         // unknown code.
         switch (backoffPolicy) {
             case EXPONENTIAL:
-                i = 0;
+                backoffPolicyCode = 0;
                 break;
             case LINEAR:
-                i = 1;
+                backoffPolicyCode = 1;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        sqlStatement.bindLong(11, i);
+        sqlStatement.bindLong(11, backoffPolicyCode);
         sqlStatement.bindLong(12, workSpec.backoffDelayDuration);
         sqlStatement.bindLong(13, workSpec.lastEnqueueTime);
         sqlStatement.bindLong(14, workSpec.minimumRetentionDuration);
@@ -169,14 +169,14 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
         Intrinsics.checkNotNullParameter(policy, "policy");
         switch (policy) {
             case RUN_AS_NON_EXPEDITED_WORK_REQUEST:
-                i5 = 0;
+                outOfQuotaPolicyCode = 0;
                 break;
             case DROP_WORK_REQUEST:
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        sqlStatement.bindLong(17, i5);
+        sqlStatement.bindLong(17, outOfQuotaPolicyCode);
         sqlStatement.bindLong(18, workSpec.periodCount);
         sqlStatement.bindLong(19, workSpec.generation);
         sqlStatement.bindLong(20, workSpec.nextScheduleTimeOverride);
@@ -203,10 +203,10 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
             sqlStatement.bindNull(29);
             sqlStatement.bindNull(30);
         }
-        if (str5 == null) {
+        if (id == null) {
             sqlStatement.bindNull(31);
         } else {
-            sqlStatement.bindString(31, str5);
+            sqlStatement.bindString(31, id);
         }
     }
 }

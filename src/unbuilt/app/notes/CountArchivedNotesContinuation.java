@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.BaseContinuation;
 
-public final class ResumeSecondContinuation extends BaseContinuation {
+public final class CountArchivedNotesContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NotesDataSource dataSource;
 
-    public ResumeSecondContinuation(NotesDataSource notesDataSource, Continuation continuation) {
+    public CountArchivedNotesContinuation(NotesDataSource notesDataSource, Continuation continuation) {
         super(continuation);
         this.dataSource = notesDataSource;
     }
@@ -18,8 +18,8 @@ public final class ResumeSecondContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resume. result holds the value passed back before
-        // loadAllNotes is re-entered.
+        // countArchivedNotes is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.dataSource.loadAllNotes(this);
+        return this.dataSource.countArchivedNotes(this);
     }
 }

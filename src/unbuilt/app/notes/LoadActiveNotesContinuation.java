@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.BaseContinuation;
 
-public final class ResumeFirstContinuation extends BaseContinuation {
+public final class LoadActiveNotesContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NotesDataSource dataSource;
 
-    public ResumeFirstContinuation(NotesDataSource notesDataSource, Continuation continuation) {
+    public LoadActiveNotesContinuation(NotesDataSource notesDataSource, Continuation continuation) {
         super(continuation);
         this.dataSource = notesDataSource;
     }

@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.BaseContinuation;
 
-public final class ResumeThirdContinuation extends BaseContinuation {
+public final class LoadAllNotesContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NotesDataSource dataSource;
 
-    public ResumeThirdContinuation(NotesDataSource notesDataSource, Continuation continuation) {
+    public LoadAllNotesContinuation(NotesDataSource notesDataSource, Continuation continuation) {
         super(continuation);
         this.dataSource = notesDataSource;
     }
@@ -18,8 +18,8 @@ public final class ResumeThirdContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resume. result holds the value passed back before
-        // countArchivedNotes is re-entered.
+        // loadAllNotes is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.dataSource.countArchivedNotes(this);
+        return this.dataSource.loadAllNotes(this);
     }
 }
