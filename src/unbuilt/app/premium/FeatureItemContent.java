@@ -21,10 +21,9 @@ public final class FeatureItemContent extends a7.j_2 implements Z6.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        int i = this.caseIndex;
         I.o_2 composer = (I.o_2) obj;
         ((Number) obj2).intValue();
-        switch (i) {
+        switch (this.caseIndex) {
             case 0: {
                 // Bit 1 is forced on before Q; changedFlags 6 becomes 7. obj2 is ignored.
                 int updatedFlags = I.p_2.Q(changedFlags | 1);

@@ -39,17 +39,15 @@ public final class PreferencesFileProducer extends a7.j_2 implements Z6.a_2 {
             case 5:
                 return this.source.invoke();
             case 6: {
-                Z6.a_2 a_2Var = this.source;
                 // Only cases 6 and 7 tolerate a null source.
-                if (a_2Var != null) {
-                    a_2Var.invoke();
+                if (this.source != null) {
+                    this.source.invoke();
                 }
                 return M6.m_2.a;
             }
             case 7: {
-                Z6.a_2 a_2Var2 = this.source;
-                if (a_2Var2 != null) {
-                    a_2Var2.invoke();
+                if (this.source != null) {
+                    this.source.invoke();
                 }
                 return M6.m_2.a;
             }

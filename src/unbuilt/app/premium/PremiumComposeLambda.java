@@ -42,9 +42,7 @@ import contents.ViewContent;
 import dimens.Dimens;
 import functions.Block0;
 import functions.Block2;
-import functions.Block3;
 import functions.Block4;
-import functions.SuspendBlock;
 import graphics.Colors;
 import intervals.Interval;
 import jvmsupport.Intrinsics;
@@ -99,8 +97,7 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
                 ((Number) o2).intValue();
                 // Bit 1 is always set before the stored flags go through updateChangedFlags; the
                 // other pass-through cases below do the same.
-                int i = flags | 1;
-                int $default = ComposeOps.updateChangedFlags(i);
+                int $default = ComposeOps.updateChangedFlags(flags | 1);
                 ComposeUtils.PremiumPageScreen((Block0) captured, $composer, $default);
                 return UnitValue.INSTANCE;
             }
@@ -215,8 +212,7 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
             case 7: {
                 GroupComposer $composer = (GroupComposer) o1;
                 ((Number) o2).intValue();
-                int i3 = flags | 1;
-                int $default = ComposeOps.updateChangedFlags(i3);
+                int $default = ComposeOps.updateChangedFlags(flags | 1);
                 UiHelpersKt.allaDexRoute((MainActivityViewModel) captured, $composer, $default);
                 return UnitValue.INSTANCE;
             }
@@ -224,8 +220,7 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
                 GroupComposer $composer = (GroupComposer) o1;
                 ((Number) o2).intValue();
                 int $default = ComposeOps.updateChangedFlags(flags | 1);
-                // captured must be a CollectBlock here; the SuspendBlock cast alone is not enough.
-                CollectBlock vm = (CollectBlock) (SuspendBlock) captured;
+                CollectBlock vm = (CollectBlock) captured;
                 Screens.content(vm, $composer, $default);
                 return UnitValue.INSTANCE;
             }
@@ -261,7 +256,7 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
                 GroupComposer $composer = (GroupComposer) o1;
                 ((Number) o2).intValue();
                 int $default = ComposeOps.updateChangedFlags(flags | 1);
-                UiHelpersKt.contentContainer((ComposableBlock) (Block3) captured, $composer, $default);
+                UiHelpersKt.contentContainer((ComposableBlock) captured, $composer, $default);
                 return UnitValue.INSTANCE;
             }
         }

@@ -42,13 +42,13 @@ public final class PremiumListLambda extends LambdaBase implements SuspendBlock 
                 ListScope $this$LazyColumn = (ListScope) o1;
                 Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
                 K_2.q($this$LazyColumn, PremiumListItems.HEADER);
-                List<AppFeaturePremiumPageItemModel> MyNumIsList = (List) ((AsyncResult) state.getValue()).value();
+                List<AppFeaturePremiumPageItemModel> features = (List) ((AsyncResult) state.getValue()).value();
                 // While the list is absent, only the header and the footer are added.
-                if (MyNumIsList != null) {
-                    for (AppFeaturePremiumPageItemModel premiumPageItemModel : MyNumIsList) {
+                if (features != null) {
+                    for (AppFeaturePremiumPageItemModel premiumPageItemModel : features) {
                         // Each model gets its own item, rendered by case 0 of PremiumPageLambda.
-                        PremiumPageLambda $i$a$LazyColumn = new PremiumPageLambda(premiumPageItemModel, 0);
-                        K_2.q($this$LazyColumn, new ComposableBlock(-1885311195, $i$a$LazyColumn, true));
+                        PremiumPageLambda itemContent = new PremiumPageLambda(premiumPageItemModel, 0);
+                        K_2.q($this$LazyColumn, new ComposableBlock(-1885311195, itemContent, true));
                     }
                 }
                 K_2.q($this$LazyColumn, PremiumListItems.FOOTER);
@@ -58,8 +58,8 @@ public final class PremiumListLambda extends LambdaBase implements SuspendBlock 
                 long j = ((PackedPoint) o1).packed;
                 // The block is taken from the state on each call, so the latest stored handler
                 // receives the point.
-                SuspendBlock sus = (SuspendBlock) state.getValue();
-                sus.invoke(new PackedPoint(j));
+                SuspendBlock handler = (SuspendBlock) state.getValue();
+                handler.invoke(new PackedPoint(j));
                 return UnitValue.INSTANCE;
             }
             case 2: {

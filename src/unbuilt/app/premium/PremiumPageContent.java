@@ -51,9 +51,9 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
      * The caller must pair caseIndex with a capture and data of the types its case casts to, or
      * i() throws ClassCastException.
      */
-    public PremiumPageContent(int i6, Object capture, Object data) {
+    public PremiumPageContent(int caseIndex, Object capture, Object data) {
         super(2);
-        this.caseIndex = i6;
+        this.caseIndex = caseIndex;
         this.capture = capture;
         this.data = data;
     }
@@ -535,8 +535,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                 // be a J_2 or the cast throws.
                 z.r_2 scopeSafe = new z.r_2((z.o_2) this.capture, $this$LazyColumn);
                 I0.a_2 childConstraints = new I0.a_2(measure);
-                J_2 it2 = (J_2) ((Z6.e_2) this.data).i(scopeSafe, childConstraints);
-                return it2;
+                return (J_2) ((Z6.e_2) this.data).i(scopeSafe, childConstraints);
             }
             default: {
                 I.o_2 content9 = (I.o_2) obj;

@@ -133,21 +133,21 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
             }
             case 1: {
                 MeasuringScope $this$Layout = (MeasuringScope) o1;
-                MeasurableItem $noName_0 = (MeasurableItem) o2;
+                MeasurableItem measurable = (MeasurableItem) o2;
                 long p2 = ((Limits) o3).value;
                 androidx.compose.foundation.layout.c_2.a(baseModifier, Float.NaN, Float.NaN);
                 // For example, a minSize of 0x0000006400000032 unpacks to width 100 and height 50.
-                long j = ((TextSizeCache) captured).minSize;
+                long packedSize = ((TextSizeCache) captured).minSize;
                 // the packed size holds the width in the high and the height in the low 32 bits
-                int width = (int) (j >> 32);
-                int height = (int) (j & 0x00000000FFFFFFFF);
+                int width = (int) (packedSize >> 32);
+                int height = (int) (packedSize & 0x00000000FFFFFFFF);
                 // The cached size is clamped into the incoming limits before measuring, so a width
                 // of 300 against a max width of 200 is measured at 200. The layout then takes the
                 // size the child reports.
-                PlacedItem $this$layout_u24lambda_u246 = $noName_0.measure(Limits.copy(p2, RangeUtils.coerceIn(width, Limits.minWidth(p2), Limits.maxWidth(p2)), 0, RangeUtils.coerceIn(height, Limits.minHeight(p2), Limits.maxHeight(p2)), 0, 10));
-                int width1 = $this$layout_u24lambda_u246.width;
-                int height1 = $this$layout_u24lambda_u246.height;
-                PlaceAction placeAction = new PlaceAction(0, $this$layout_u24lambda_u246);
+                PlacedItem placeable = measurable.measure(Limits.copy(p2, RangeUtils.coerceIn(width, Limits.minWidth(p2), Limits.maxWidth(p2)), 0, RangeUtils.coerceIn(height, Limits.minHeight(p2), Limits.maxHeight(p2)), 0, 10));
+                int width1 = placeable.width;
+                int height1 = placeable.height;
+                PlaceAction placeAction = new PlaceAction(0, placeable);
                 return $this$Layout.placeLayout(width1, height1, EmptyMaps.EMPTY, placeAction);
             }
             case 2: {
@@ -250,7 +250,7 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
                 ListScrollState state = (ListScrollState) captured;
                 // The drag handler is built again on every pass from the captured scroll state and
                 // the offset state.
-                DragHandler onDrag$lambda_u2431 = new DragHandler(3, state, offsetY$delegate);
+                DragHandler onDrag = new DragHandler(3, state, offsetY$delegate);
                 $composer.startGroup(-753410549);
                 // The start handler is rebuilt only when the offset state or the density changes.
                 boolean invalid$iv2 = $composer.changed(offsetY$delegate) | 
@@ -263,7 +263,7 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
                 SuspendBlock onDragStarted = (SuspendBlock) it$iv4;
                 $composer.endGroup(false);
                 AnimSpec $i$f$draggable2 = DragDefaults.SPEC;
-                UiModifier result = ComposeUtils.withElement($this$composed, new DragElement(onDrag$lambda_u2431, onDragStarted));
+                UiModifier result = ComposeUtils.withElement($this$composed, new DragElement(onDrag, onDragStarted));
                 $composer.endGroup(false);
                 return result;
             }
@@ -373,8 +373,8 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
                     androidx.datastore.preferences.protobuf.K_2.D(0, materialized$iv, new ComposerWrapper($composer), $composer, 2058660585);
                     // The list is read from the async state each time this item composes, so it
                     // reflects the latest loaded value.
-                    List<AppFeaturePremiumPageItemModel> MyNumIsList = (List) ((AsyncResult) ((ValueState) captured).getValue()).value();
-                    UiHelpersKt.premiumFeaturesList(MyNumIsList, $composer, 8);
+                    List<AppFeaturePremiumPageItemModel> features = (List) ((AsyncResult) ((ValueState) captured).getValue()).value();
+                    UiHelpersKt.premiumFeaturesList(features, $composer, 8);
                     // These four closes match the groups opened above, innermost first; adding or
                     // dropping one leaves the group stack unbalanced.
                     $composer.endGroup(false);

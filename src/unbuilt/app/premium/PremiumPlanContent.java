@@ -128,12 +128,11 @@ public final class PremiumPlanContent extends Lambda implements Function3 {
                 if ((textChanged & 81) != 16 || !textComposer.B()) {
                     String planBilledTag = ((PremiumPlanDataModel) this.planState.getValue()).getPlanBilledTag();
                     // A null billed tag becomes "", so the text shows empty rather than failing.
-                    String str = planBilledTag == null ? "" : planBilledTag;
+                    String billedTag = planBilledTag == null ? "" : planBilledTag;
                     C0_2 typography = (C0_2) textComposer.m(D0_2.b);
                     y_2 baseStyle = typography.e;
                     textStyle = y_2.a(baseStyle, a0.q_2.d, i0.c_2.O(4294967296L, Dimensions.scaledSp(12)), z_2.B, null, 0L, 3, 0L, null, null, 16744440);
-                    String str2 = str;
-                    F.B0_2.b(str2, androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.a, Dimensions.scaledDp(30), Dimensions.scaledDp(0)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, textComposer, 48, 0, 65532);
+                    F.B0_2.b(billedTag, androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.a, Dimensions.scaledDp(30), Dimensions.scaledDp(0)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, textComposer, 48, 0, 65532);
                 } else {
                     textComposer.P();
                 }

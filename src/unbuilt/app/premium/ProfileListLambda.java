@@ -100,11 +100,11 @@ public final class ProfileListLambda extends LambdaBase implements Block4 {
                     $composer.skipToGroupEnd();
                 } else {
                     // index must lie within items, or get throws.
-                    ProfilePageItemModel ProfilePageItemModel = (ProfilePageItemModel) items.get(index);
+                    ProfilePageItemModel item = (ProfilePageItemModel) items.get(index);
                     $composer.startGroup(-701480382);
-                    X_2 it = (X_2) list;
-                    ProfilePageViewModel buttonTextResourceId = (ProfilePageViewModel) state2;
-                    ProfileItems.profileItem(ProfilePageItemModel, state, (MainActivityViewModel) viewModel, context, it, buttonTextResourceId, state1, $composer, 1610288);
+                    X_2 hostView = (X_2) list;
+                    ProfilePageViewModel profileViewModel = (ProfilePageViewModel) state2;
+                    ProfileItems.profileItem(item, state, (MainActivityViewModel) viewModel, context, hostView, profileViewModel, state1, $composer, 1610288);
                     $composer.endGroup(false);
                 }
                 return UnitValue.INSTANCE;
@@ -131,12 +131,11 @@ public final class ProfileListLambda extends LambdaBase implements Block4 {
                     // isLoading is true only when the async value equals Boolean.TRUE; null and
                     // false both give false.
                     boolean isLoading = Intrinsics.areEqual(((AsyncResult) ((ValueState) state2).getValue()).value(), Boolean.TRUE);
-                    Context context1 = context;
                     ComposeHelpers.DisplayNotesHistoryItem(item,
                             (AllaDexPageViewModel) viewModel,
                             (List) list,
                             isLoading, state,
-                            state1, context1, $composer, 2318848);
+                            state1, context, $composer, 2318848);
                     $composer.endGroup(false);
                 }
                 return UnitValue.INSTANCE;

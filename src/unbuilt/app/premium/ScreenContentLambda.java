@@ -33,10 +33,9 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.caseIndex;
         I.o_2 composer = (I.o_2) obj;
         ((Number) obj2).intValue();
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 int changed = I.p_2.Q(this.changedBits | 1);
                 MainActivityViewModel viewModel = this.viewModel;
