@@ -21,10 +21,10 @@ public final class BulkNoteStatusTask implements Callable {
     public final DatabaseHolder dataSource;
     public final List items;
 
-    public BulkNoteStatusTask(DatabaseHolder database, List list, int i) {
-        this.kind = i;
-        this.dataSource = database;
-        this.items = list;
+    public BulkNoteStatusTask(DatabaseHolder dataSource, List items, int kind) {
+        this.kind = kind;
+        this.dataSource = dataSource;
+        this.items = items;
     }
 
     @Override

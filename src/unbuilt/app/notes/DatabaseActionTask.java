@@ -22,10 +22,10 @@ public final class DatabaseActionTask implements Callable {
     public final Object target;
     public final long value;
 
-    public DatabaseActionTask(Object obj, int i, long j) {
-        this.kind = i;
-        this.target = obj;
-        this.value = j;
+    public DatabaseActionTask(Object target, int kind, long value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override

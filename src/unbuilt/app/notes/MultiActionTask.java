@@ -38,10 +38,10 @@ public final class MultiActionTask implements Callable {
     public final Object target;
     public final Object argument;
 
-    public MultiActionTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiActionTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -38,18 +38,18 @@ public final class NotesQueryTask implements Callable {
                 try {
                     // Column positions are looked up by name once, before the loop, so the row
                     // mapping does not depend on the column order of the SELECT.
-                    int orThrow = CursorUtil.columnIndex(cursor, "key");
-                    int orThrow2 = CursorUtil.columnIndex(cursor, "note");
-                    int orThrow3 = CursorUtil.columnIndex(cursor, "note_status");
-                    int orThrow4 = CursorUtil.columnIndex(cursor, "status_update_time");
-                    int orThrow5 = CursorUtil.columnIndex(cursor, "is_deleted");
-                    int orThrow6 = CursorUtil.columnIndex(cursor, "notification_id");
+                    int keyIndex = CursorUtil.columnIndex(cursor, "key");
+                    int noteIndex = CursorUtil.columnIndex(cursor, "note");
+                    int statusIndex = CursorUtil.columnIndex(cursor, "note_status");
+                    int updateTimeIndex = CursorUtil.columnIndex(cursor, "status_update_time");
+                    int deletedIndex = CursorUtil.columnIndex(cursor, "is_deleted");
+                    int notificationIdIndex = CursorUtil.columnIndex(cursor, "notification_id");
                     // The list is presized to the row count. An empty result yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // is_deleted is stored as an integer, and any nonzero value reads as true.
-                        NotesItemModel note = new NotesItemModel(cursor.getLong(orThrow), cursor.getString(orThrow2), cursor.getInt(orThrow3), cursor.getLong(orThrow4), cursor.getInt(orThrow5) != 0, cursor.getInt(orThrow6));
+                        NotesItemModel note = new NotesItemModel(cursor.getLong(keyIndex), cursor.getString(noteIndex), cursor.getInt(statusIndex), cursor.getLong(updateTimeIndex), cursor.getInt(deletedIndex) != 0, cursor.getInt(notificationIdIndex));
                         arrayList.add(note);
                     }
                     return arrayList;
@@ -62,15 +62,15 @@ public final class NotesQueryTask implements Callable {
             case 1:
                 Cursor cursor6 = AppContextHolder.query(((Database) this.dataSource.database), query);
                 try {
-                    int orThrow7 = CursorUtil.columnIndex(cursor6, "key");
-                    int orThrow8 = CursorUtil.columnIndex(cursor6, "note");
-                    int orThrow9 = CursorUtil.columnIndex(cursor6, "note_status");
-                    int orThrow10 = CursorUtil.columnIndex(cursor6, "status_update_time");
-                    int orThrow11 = CursorUtil.columnIndex(cursor6, "is_deleted");
-                    int orThrow12 = CursorUtil.columnIndex(cursor6, "notification_id");
+                    int keyIndex = CursorUtil.columnIndex(cursor6, "key");
+                    int noteIndex = CursorUtil.columnIndex(cursor6, "note");
+                    int statusIndex = CursorUtil.columnIndex(cursor6, "note_status");
+                    int updateTimeIndex = CursorUtil.columnIndex(cursor6, "status_update_time");
+                    int deletedIndex = CursorUtil.columnIndex(cursor6, "is_deleted");
+                    int notificationIdIndex = CursorUtil.columnIndex(cursor6, "notification_id");
                     ArrayList arrayList2 = new ArrayList(cursor6.getCount());
                     while (cursor6.moveToNext()) {
-                        NotesItemModel note2 = new NotesItemModel(cursor6.getLong(orThrow7), cursor6.getString(orThrow8), cursor6.getInt(orThrow9), cursor6.getLong(orThrow10), cursor6.getInt(orThrow11) != 0, cursor6.getInt(orThrow12));
+                        NotesItemModel note2 = new NotesItemModel(cursor6.getLong(keyIndex), cursor6.getString(noteIndex), cursor6.getInt(statusIndex), cursor6.getLong(updateTimeIndex), cursor6.getInt(deletedIndex) != 0, cursor6.getInt(notificationIdIndex));
                         arrayList2.add(note2);
                     }
                     return arrayList2;
@@ -86,15 +86,15 @@ public final class NotesQueryTask implements Callable {
                 try {
                     Cursor cursor11 = AppContextHolder.query(database5, query);
                     try {
-                        int orThrow13 = CursorUtil.columnIndex(cursor11, "key");
-                        int orThrow14 = CursorUtil.columnIndex(cursor11, "note");
-                        int orThrow15 = CursorUtil.columnIndex(cursor11, "note_status");
-                        int orThrow16 = CursorUtil.columnIndex(cursor11, "status_update_time");
-                        int orThrow17 = CursorUtil.columnIndex(cursor11, "is_deleted");
-                        int orThrow18 = CursorUtil.columnIndex(cursor11, "notification_id");
+                        int keyIndex = CursorUtil.columnIndex(cursor11, "key");
+                        int noteIndex = CursorUtil.columnIndex(cursor11, "note");
+                        int statusIndex = CursorUtil.columnIndex(cursor11, "note_status");
+                        int updateTimeIndex = CursorUtil.columnIndex(cursor11, "status_update_time");
+                        int deletedIndex = CursorUtil.columnIndex(cursor11, "is_deleted");
+                        int notificationIdIndex = CursorUtil.columnIndex(cursor11, "notification_id");
                         ArrayList arrayList3 = new ArrayList(cursor11.getCount());
                         while (cursor11.moveToNext()) {
-                            NotesItemModel note3 = new NotesItemModel(cursor11.getLong(orThrow13), cursor11.getString(orThrow14), cursor11.getInt(orThrow15), cursor11.getLong(orThrow16), cursor11.getInt(orThrow17) != 0, cursor11.getInt(orThrow18));
+                            NotesItemModel note3 = new NotesItemModel(cursor11.getLong(keyIndex), cursor11.getString(noteIndex), cursor11.getInt(statusIndex), cursor11.getLong(updateTimeIndex), cursor11.getInt(deletedIndex) != 0, cursor11.getInt(notificationIdIndex));
                             arrayList3.add(note3);
                         }
                         // Returning from inside the try still runs the cursor close and then
@@ -181,15 +181,15 @@ public final class NotesQueryTask implements Callable {
             default:
                 Cursor cursor8 = AppContextHolder.query(((Database) this.dataSource.database), query);
                 try {
-                    int orThrow19 = CursorUtil.columnIndex(cursor8, "key");
-                    int orThrow20 = CursorUtil.columnIndex(cursor8, "note");
-                    int orThrow21 = CursorUtil.columnIndex(cursor8, "note_status");
-                    int orThrow22 = CursorUtil.columnIndex(cursor8, "status_update_time");
-                    int orThrow23 = CursorUtil.columnIndex(cursor8, "is_deleted");
-                    int orThrow24 = CursorUtil.columnIndex(cursor8, "notification_id");
+                    int keyIndex = CursorUtil.columnIndex(cursor8, "key");
+                    int noteIndex = CursorUtil.columnIndex(cursor8, "note");
+                    int statusIndex = CursorUtil.columnIndex(cursor8, "note_status");
+                    int updateTimeIndex = CursorUtil.columnIndex(cursor8, "status_update_time");
+                    int deletedIndex = CursorUtil.columnIndex(cursor8, "is_deleted");
+                    int notificationIdIndex = CursorUtil.columnIndex(cursor8, "notification_id");
                     // Only the first row is read and any further rows are ignored. An empty result
                     // gives null.
-                    NotesItemModel notesItemModel = cursor8.moveToFirst() ? new NotesItemModel(cursor8.getLong(orThrow19), cursor8.getString(orThrow20), cursor8.getInt(orThrow21), cursor8.getLong(orThrow22), cursor8.getInt(orThrow23) != 0, cursor8.getInt(orThrow24)) : null;
+                    NotesItemModel notesItemModel = cursor8.moveToFirst() ? new NotesItemModel(cursor8.getLong(keyIndex), cursor8.getString(noteIndex), cursor8.getInt(statusIndex), cursor8.getLong(updateTimeIndex), cursor8.getInt(deletedIndex) != 0, cursor8.getInt(notificationIdIndex)) : null;
                     return notesItemModel;
                 } finally {
                     cursor8.close();

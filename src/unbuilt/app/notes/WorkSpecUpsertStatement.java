@@ -24,9 +24,9 @@ import android.support.v4.media.session.AdvancedHeaderRenderer;
 public final class WorkSpecUpsertStatement extends SharedStatement {
     public final int kind;
 
-    public WorkSpecUpsertStatement(Database database, int i) {
+    public WorkSpecUpsertStatement(Database database, int kind) {
         super(database);
-        kind = i;
+        this.kind = kind;
     }
 
     @Override

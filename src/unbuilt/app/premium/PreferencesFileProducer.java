@@ -9,10 +9,10 @@ public final class PreferencesFileProducer extends a7.j_2 implements Z6.a_2 {
     public final int caseIndex;
     public final Z6.a_2 source;
 
-    public PreferencesFileProducer(Z6.a_2 producer, int i) {
+    public PreferencesFileProducer(Z6.a_2 source, int caseIndex) {
         super(0);
-        this.caseIndex = i;
-        this.source = producer;
+        this.caseIndex = caseIndex;
+        this.source = source;
     }
 
     @Override

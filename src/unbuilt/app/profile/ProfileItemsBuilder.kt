@@ -29,12 +29,12 @@ class ProfileItemsBuilder {
             else -> "${getString(R.string.lifetime_access)} ${getString(R.string.per_month)}"
         }
 
-        val premiumIconArgs = R.drawable.ic_check_circle_green
+        val premiumIcon = R.drawable.ic_check_circle_green
 
         val premiumItem = ProfilePageItemModel(
             title = getString(premiumTitle),
             subtitle = premiumSubtitle,
-            itemType = premiumIconArgs,
+            itemType = premiumIcon,
             isVisible = true,
             actionIdentifier = ProfileIdentifier.PREMIUM_STATUS,
             isClickable = true,

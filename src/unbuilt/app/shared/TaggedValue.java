@@ -15,8 +15,8 @@ public final class TaggedValue implements Bundleable {
         FIELD_VALUE = Integer.toString(1, 36);
     }
 
-    public TaggedValue(String str, int i) {
-        this.tag = str;
-        this.value = i;
+    public TaggedValue(String tag, int value) {
+        this.tag = tag;
+        this.value = value;
     }
 }

@@ -2,7 +2,7 @@ package app.profile.page
 
 import com.selritro.notinx.features.profilePage.ProfilePageViewModel
 
-class ProfilePageLoadCoroutine (private val viewModel: ProfilePageViewModel) {
+class ProfilePageLoader (private val viewModel: ProfilePageViewModel) {
     /**
      * Runs the shared loader against the view model given at construction.
      */
