@@ -82,7 +82,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     int compositeKeyHash = content.P;
                     k0_2 localMap = content.p();
                     p0.k_2 constructor = p0.f.b;
-                    Q.a_2 Measure = X_2.h(paddedModifier);
+                    Q.a_2 rowContent = X_2.h(paddedModifier);
                     // Computed once here and reused by the nested block below.
                     boolean applierValid = content.a instanceof I.d_2;
 
@@ -113,7 +113,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                         K_2.C(compositeKeyHash, content, compositeKeyHash, keyHashSetter);
                     }
 
-                    K_2.D(0, Measure, new B0_2(content), content, 2058660585);
+                    K_2.D(0, rowContent, new B0_2(content), content, 2058660585);
 
                     // Weight 1.0 passes the greater-than-zero rule. A zero or negative weight
                     // would throw here.
@@ -128,7 +128,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     content.U(-1323940314);
                     int compositeKeyHash2 = content.P;
                     k0_2 localMap2 = content.p();
-                    Q.a_2 Measure2 = X_2.h(modifier2);
+                    Q.a_2 columnContent = X_2.h(modifier2);
 
                     if (!applierValid) {
                         I.p_2.E();
@@ -148,7 +148,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                         K_2.C(compositeKeyHash2, content, compositeKeyHash2, keyHashSetter);
                     }
 
-                    K_2.D(0, Measure2, new B0_2(content), content, 2058660585);
+                    K_2.D(0, columnContent, new B0_2(content), content, 2058660585);
 
                     // Title and message share typography.i_2. The title uses size 18 with z_2.E
                     // and the message uses 15 with z_2.C_3. Both pass 22 in the same later slot.
@@ -258,7 +258,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     int compositeKeyHash = content3.P;
                     k0_2 localMap = content3.p();
                     p0.k_2 constructor = p0.f.b;
-                    Q.a_2 Measure = X_2.h(modifierB);
+                    Q.a_2 layoutContent = X_2.h(modifierB);
                     if (!(content3.a instanceof I.d_2)) {
                         I.p_2.E();
                         throw null;
@@ -278,7 +278,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                         K_2.C(compositeKeyHash, content3, compositeKeyHash, keyHashSetter);
                     }
 
-                    K_2.D(0, Measure, new B0_2(content3), content3, 2058660585);
+                    K_2.D(0, layoutContent, new B0_2(content3), content3, 2058660585);
 
                     // The content runs only after the measure policy, locals and key hash are set
                     // on content3.
@@ -311,7 +311,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     int compositeKeyHash = content5.P;
                     k0_2 localMap = content5.p();
                     p0.k_2 constructor = p0.f.b;
-                    Q.a_2 Measure = X_2.h(cardModifier);
+                    Q.a_2 boxContent = X_2.h(cardModifier);
                     boolean applierValid = content5.a instanceof I.d_2;
 
                     if (!applierValid) {
@@ -335,7 +335,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                         K_2.C(compositeKeyHash, content5, compositeKeyHash, keyHashSetter);
                     }
 
-                    K_2.D(0, Measure, new B0_2(content5), content5, 2058660585);
+                    K_2.D(0, boxContent, new B0_2(content5), content5, 2058660585);
 
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                     U.b_2 columnAlignment = U.a_2.E;
@@ -345,7 +345,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
 
                     int compositeKeyHash2 = content5.P;
                     k0_2 localMap2 = content5.p();
-                    Q.a_2 Measure2 = X_2.h(modifier);
+                    Q.a_2 columnContent = X_2.h(modifier);
 
                     if (!applierValid) {
                         I.p_2.E();
@@ -365,7 +365,7 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                         K_2.C(compositeKeyHash2, content5, compositeKeyHash2, keyHashSetter);
                     }
 
-                    K_2.D(0, Measure2, new B0_2(content5), content5, 2058660585);
+                    K_2.D(0, columnContent, new B0_2(content5), content5, 2058660585);
 
                     // Spacers of 60, 50, 16 and 36 separate the title, the image, the feature text
                     // and the button.

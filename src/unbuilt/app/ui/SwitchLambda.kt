@@ -87,11 +87,11 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         2 -> { val p = p1 as TypefaceQuery; val f = TypefaceQuery(null, p.weight, p.style, p.synthesis, p.loaderKey); (captured as TypefaceResolver).resolve(f).value }
         3 -> (captured as StateSelector).get(p1 as StoreState)
         4 -> { val matrix = (p1 as TransformMatrix).values; val coordinates = captured as Coordinates; LayoutLookup.findRoot(coordinates).transformFrom(coordinates, matrix); Unit }
-        // Returns the delta actually consumed. With offset 90, maximum 100 and d = 20, f = 110, so
-        // d becomes 10 and offset ends at 100. With offset 30 and d = -50, d becomes -30.
-        5 -> { var d = (p1 as Number).toFloat(); val m = captured as ScrollBounds; val f = m.offset.current() + d; val e = m.maximum
-                if (f > e.current()) d = e.current() - m.offset.current() else if (f < 0f) d = -m.offset.current()
-                val g = m.offset; g.update(g.current() + d); d }
+        // Returns the delta actually consumed. With offset 90, maximum 100 and delta = 20, target = 110, so
+        // delta becomes 10 and offset ends at 100. With offset 30 and delta = -50, delta becomes -30.
+        5 -> { var delta = (p1 as Number).toFloat(); val bounds = captured as ScrollBounds; val target = bounds.offset.current() + delta; val maximum = bounds.maximum
+                if (target > maximum.current()) delta = maximum.current() - bounds.offset.current() else if (target < 0f) delta = -bounds.offset.current()
+                val offset = bounds.offset; offset.update(offset.current() + delta); delta }
         6 -> { p1 as Throwable?; ChoreographerHolder.choreographer.removeFrameCallback(captured as Choreographer.FrameCallback); Unit }
         // The completion cause is attached to the CancellationException so it stays visible to
         // whoever observes the cancellation.
@@ -109,8 +109,8 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         9 -> { (captured as a_2).T(p1 as DisplayDensity); Unit }
         // Printing the collection itself here would recurse without end.
         10 -> if (p1 === captured) "(this Collection)" else p1.toString()
-        11 -> { val e = p1 as Map.Entry<*, *>; val k = e.key; val v = e.value; val l = captured as BaseMap
-                val s = if (k === l) "(this Map)" else k.toString(); val r = if (v === l) "(this Map)" else v.toString(); "$s=$r" }
+        11 -> { val entry = p1 as Map.Entry<*, *>; val key = entry.key; val value = entry.value; val map = captured as BaseMap
+                val keyText = if (key === map) "(this Map)" else key.toString(); val valueText = if (value === map) "(this Map)" else value.toString(); "$keyText=$valueText" }
         // With no registry, every value counts as savable.
         12 -> { val holder = captured as RestorableHolder; holder.registry?.canSave(p1) ?: true }
         13 -> { recordObservation(p1); Unit }
