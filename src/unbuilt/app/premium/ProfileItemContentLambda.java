@@ -53,25 +53,15 @@ public final class ProfileItemContentLambda extends Lambda implements Function2 
                 // The low bit is set before the value passes through I.p_2.Q, whatever changedBits
                 // held.
                 int changed = I.p_2.Q(this.changedBits | 1);
-                ProfilePageItemModel profilePageItemModel = this.item;
-                Y_2 itemState = this.state;
-                MainActivityViewModel mainActivityViewModel = this.mainViewModel;
-                Context context = this.context;
-                Y_2 itemState2 = this.state2;
                 // state2 goes after profileViewModel, not next to state. Keep this order when
                 // editing the call.
-                ProfileScreens.ProfilePageItem(profilePageItemModel, itemState, mainActivityViewModel, context, this.hostView, this.profileViewModel, itemState2, composer, changed);
+                ProfileScreens.ProfilePageItem(this.item, this.state, this.mainViewModel, this.context, this.hostView, this.profileViewModel, this.state2, composer, changed);
                 return Unit.INSTANCE;
             default:
                 I.o_2 composer2 = (I.o_2) obj;
                 ((Number) obj2).intValue();
                 int changed2 = I.p_2.Q(this.changedBits | 1);
-                ProfilePageItemModel profilePageItemModel2 = this.item;
-                Y_2 otherItemState = this.state;
-                MainActivityViewModel mainActivityViewModel2 = this.mainViewModel;
-                Context context2 = this.context;
-                Y_2 otherItemState2 = this.state2;
-                ProfileScreens.ProfilePageItem(profilePageItemModel2, otherItemState, mainActivityViewModel2, context2, this.hostView, this.profileViewModel, otherItemState2, composer2, changed2);
+                ProfileScreens.ProfilePageItem(this.item, this.state, this.mainViewModel, this.context, this.hostView, this.profileViewModel, this.state2, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }
