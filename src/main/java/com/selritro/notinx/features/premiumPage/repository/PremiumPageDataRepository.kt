@@ -74,26 +74,26 @@ class PremiumPageDataRepository(private val billingDataSource: BillingDataSource
     suspend fun purchasePlanData(coroutineScope: CoroutineScope) :List<PremiumPlanDataModel>{
         // stateIn suspends until the first price arrives, and .value reads that snapshot once;
         // later price updates are not picked up.
-        val pair = billingDataSource.getSkuPrice(ProductIdIdentifiers.INAPP_LIFETIME.value).stateIn(coroutineScope).value
-        val pair1 = billingDataSource.getSkuPrice(ProductIdIdentifiers.SUB_ANNUAL.value).stateIn(coroutineScope).value
-        val pair2 = billingDataSource.getSkuPrice(ProductIdIdentifiers.SUB_MONTHLY.value).stateIn(coroutineScope).value
+        val lifetimePrice = billingDataSource.getSkuPrice(ProductIdIdentifiers.INAPP_LIFETIME.value).stateIn(coroutineScope).value
+        val annualPrice = billingDataSource.getSkuPrice(ProductIdIdentifiers.SUB_ANNUAL.value).stateIn(coroutineScope).value
+        val monthlyPrice = billingDataSource.getSkuPrice(ProductIdIdentifiers.SUB_MONTHLY.value).stateIn(coroutineScope).value
 
-        Timber.d("lifetimePriceMicros==>>" + pair + ", " + pair1+","+pair2)
+        Timber.d("lifetimePriceMicros==>>" + lifetimePrice + ", " + annualPrice+","+monthlyPrice)
 
         // Any missing price would make the percentage and per-month math meaningless, so no plans
         // are shown at all.
-        if (pair.first.isNullOrEmpty() || pair1.first.isNullOrEmpty() || (pair.second ?: 0L)==0L || (pair1.second ?: 0L)==0L||(pair2.second ?: 0L)==0L ) {
+        if (lifetimePrice.first.isNullOrEmpty() || annualPrice.first.isNullOrEmpty() || (lifetimePrice.second ?: 0L)==0L || (annualPrice.second ?: 0L)==0L||(monthlyPrice.second ?: 0L)==0L ) {
             return emptyList()
         }
         // Only lifetime and annual plans are built; the monthly price serves as the reference for
         // their discounts.
-        val monthlyPlanUiData = listOf(
+        val planUiData = listOf(
             /*
                     The lifetime subscription begin from here
                     Don't make change in lifetime plan
                 */ prepareLifetimePlan(
-                pair.first ?: "", (pair.second ?: 0),
-                pair2.second ?: 0, ProductIdIdentifiers.INAPP_LIFETIME
+                lifetimePrice.first ?: "", (lifetimePrice.second ?: 0),
+                monthlyPrice.second ?: 0, ProductIdIdentifiers.INAPP_LIFETIME
             ),
 
             /*
@@ -101,13 +101,13 @@ class PremiumPageDataRepository(private val billingDataSource: BillingDataSource
                     Don't make change in lifetime plan
                 */
             prepareAnnualPlan(
-                currencyCode = pair1.first ?: "",
-                priceMicros = pair1.second ?: 0,
-                otherPriceMicros = pair2.second ?: 0,
+                currencyCode = annualPrice.first ?: "",
+                priceMicros = annualPrice.second ?: 0,
+                otherPriceMicros = monthlyPrice.second ?: 0,
                 planIdentifiers = ProductIdIdentifiers.SUB_ANNUAL
             ),
         )
-        return monthlyPlanUiData
+        return planUiData
     }
 
     /**
