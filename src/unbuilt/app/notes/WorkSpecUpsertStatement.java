@@ -126,18 +126,18 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
         } else {
             sqlStatement.bindString(4, inputMergerClassName);
         }
-        byte[] bytes = Converters.toBytes(workSpec.input);
-        if (bytes == null) {
+        byte[] inputBytes = Converters.toBytes(workSpec.input);
+        if (inputBytes == null) {
             sqlStatement.bindNull(5);
         } else {
             // bindBlob takes the bytes first and the index second, unlike the other bind calls.
-            sqlStatement.bindBlob(bytes, 5);
+            sqlStatement.bindBlob(inputBytes, 5);
         }
-        byte[] bytes2 = Converters.toBytes(workSpec.output);
-        if (bytes2 == null) {
+        byte[] outputBytes = Converters.toBytes(workSpec.output);
+        if (outputBytes == null) {
             sqlStatement.bindNull(6);
         } else {
-            sqlStatement.bindBlob(bytes2, 6);
+            sqlStatement.bindBlob(outputBytes, 6);
         }
         sqlStatement.bindLong(7, workSpec.initialDelay);
         sqlStatement.bindLong(8, workSpec.intervalDuration);
@@ -164,7 +164,7 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
         sqlStatement.bindLong(14, workSpec.minimumRetentionDuration);
         sqlStatement.bindLong(15, workSpec.scheduleRequestedAt);
         // Booleans are stored as 1 or 0.
-        sqlStatement.bindLong(16, (long) (workSpec.runInForeground ? 1 : 0));
+        sqlStatement.bindLong(16, workSpec.runInForeground ? 1 : 0);
         OutOfQuotaPolicy policy = workSpec.outOfQuotaPolicy;
         Intrinsics.checkNotNullParameter(policy, "policy");
         switch (policy) {
@@ -186,10 +186,10 @@ public final class WorkSpecUpsertStatement extends SharedStatement {
         // Without constraints, all eight constraint columns, 23 to 30, are bound NULL.
         if (constraints != null) {
             sqlStatement.bindLong(23, AdvancedHeaderRenderer.networkTypeToInt(constraints.networkType));
-            sqlStatement.bindLong(24, (long) (constraints.requiresCharging ? 1 : 0));
-            sqlStatement.bindLong(25, (long) (constraints.requiresDeviceIdle ? 1 : 0));
-            sqlStatement.bindLong(26, (long) (constraints.requiresBatteryNotLow ? 1 : 0));
-            sqlStatement.bindLong(27, (long) (constraints.requiresStorageNotLow ? 1 : 0));
+            sqlStatement.bindLong(24, constraints.requiresCharging ? 1 : 0);
+            sqlStatement.bindLong(25, constraints.requiresDeviceIdle ? 1 : 0);
+            sqlStatement.bindLong(26, constraints.requiresBatteryNotLow ? 1 : 0);
+            sqlStatement.bindLong(27, constraints.requiresStorageNotLow ? 1 : 0);
             sqlStatement.bindLong(28, constraints.triggerContentUpdateDelay);
             sqlStatement.bindLong(29, constraints.triggerMaxContentDelay);
             sqlStatement.bindBlob(AdvancedHeaderRenderer.uriTriggersToBytes(constraints.contentUriTriggers), 30);
