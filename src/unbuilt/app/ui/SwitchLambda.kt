@@ -84,7 +84,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         1 -> ComponentConfig.restoreState(captured as Bundle, p1 as StoreState, false)
         // Resolves with the family cleared to null and every other field kept, so the resolver
         // only sees weight, style, synthesis and loader.
-        2 -> { val p = p1 as TypefaceQuery; val f = TypefaceQuery(null, p.weight, p.style, p.synthesis, p.loaderKey); (captured as TypefaceResolver).resolve(f).value }
+        2 -> { val query = p1 as TypefaceQuery; val withoutFamily = TypefaceQuery(null, query.weight, query.style, query.synthesis, query.loaderKey); (captured as TypefaceResolver).resolve(withoutFamily).value }
         3 -> (captured as StateSelector).get(p1 as StoreState)
         4 -> { val matrix = (p1 as TransformMatrix).values; val coordinates = captured as Coordinates; LayoutLookup.findRoot(coordinates).transformFrom(coordinates, matrix); Unit }
         // Returns the delta actually consumed. With offset 90, maximum 100 and delta = 20, target = 110, so
@@ -118,7 +118,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         // A null throwable means normal completion, and the future must already be done.
         // Cancellation is passed on as cancel(true). Other failures are unwrapped to their cause
         // when one exists.
-        15 -> { val th = p1 as Throwable?; val o = captured as FutureBridge; if (th == null) { if (!o.future.isDone()) throw IllegalArgumentException("Failed requirement.") } else if (th is CancellationException) { o.future.cancel(true) } else { val future = o.future; val cause = th.cause; future.fail(cause ?: th) }; Unit }
+        15 -> { val throwable = p1 as Throwable?; val bridge = captured as FutureBridge; if (throwable == null) { if (!bridge.future.isDone()) throw IllegalArgumentException("Failed requirement.") } else if (throwable is CancellationException) { bridge.future.cancel(true) } else { val future = bridge.future; val cause = throwable.cause; future.fail(cause ?: throwable) }; Unit }
         // A property's dirty bit is set only when its value differs, so an unchanged source leaves
         // dirtyFlags as they were.
         16 -> { val layer = p1 as LayerProperties; val source = captured as LayerModifierNode; val scaleX = source.scaleX; if (layer.scaleX != scaleX) { layer.dirtyFlags = layer.dirtyFlags or 1; layer.scaleX = scaleX }; val scaleY = source.scaleY; if (layer.scaleY != scaleY) { layer.dirtyFlags = layer.dirtyFlags or 2; layer.scaleY = scaleY }; layer.updateAlpha(source.alpha); val translationX = source.translationX; if (layer.translationX != translationX) { layer.dirtyFlags = layer.dirtyFlags or 8; layer.translationX = translationX }; val translationY = source.translationY; if (layer.translationY != translationY) { layer.dirtyFlags = layer.dirtyFlags or 16; layer.translationY = translationY }; layer.updateShadowElevation(source.shadowElevation); val rotationX = source.rotationX; if (layer.rotationX != rotationX) { layer.dirtyFlags = layer.dirtyFlags or 256; layer.rotationX = rotationX }; val rotationY = source.rotationY; if (layer.rotationY != rotationY) { layer.dirtyFlags = layer.dirtyFlags or 512; layer.rotationY = rotationY }; val rotationZ = source.rotationZ; if (layer.rotationZ != rotationZ) { layer.dirtyFlags = layer.dirtyFlags or 1024; layer.rotationZ = rotationZ }; val cameraDistance = source.cameraDistance; if (layer.cameraDistance != cameraDistance) { layer.dirtyFlags = layer.dirtyFlags or 2048; layer.cameraDistance = cameraDistance }; val origin = source.transformOrigin; val currentOrigin = layer.transformOrigin; val defaultOrigin = TransformOrigins.defaultValue; if (currentOrigin != origin) { layer.dirtyFlags = layer.dirtyFlags or 4096; layer.transformOrigin = origin }; layer.updateShape(source.shape); val clip = source.clip; if (layer.clip != clip) { layer.dirtyFlags = layer.dirtyFlags or 16384; layer.clip = clip }; if (null != null) layer.dirtyFlags = layer.dirtyFlags or 131072; layer.updateAmbientShadowColor(source.ambientShadowColor); layer.updateSpotShadowColor(source.spotShadowColor); val strategy = source.compositingStrategy; if (!GraphicsFunctions.sameMode(layer.compositingStrategy, strategy)) { layer.dirtyFlags = layer.dirtyFlags or 32768; layer.compositingStrategy = strategy }; Unit }
@@ -126,49 +126,49 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
         // compareAndSet lets only the first caller offer the signal. Later calls return Unit
         // without sending.
         18 -> { val sent = o0_2.b; val flag = sent.compareAndSet(false, true); val result = Unit; if (flag) (captured as SignalChannel).offer(result); result }
-        19 -> { val cc = p1 as StateUpdate; val b = captured as UpdateNode; b.update(cc); b.listener?.invoke(cc); Unit }
+        19 -> { val update = p1 as StateUpdate; val node = captured as UpdateNode; node.update(update); node.listener?.invoke(update); Unit }
         20 -> TextSlices.slice(captured as CharSequence, p1 as IndexRange)
         // Missing list positions count as 0, so a short list still fills all four totals.
-        21 -> { val s = p1 as AllaDexPageState; val li = captured as ArrayList<*>; s.copy(
-            totalNotes = Pair(((ListLookup.elementOrNull(0, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886453)),
-            totalActiveNotes = Pair(((ListLookup.elementOrNull(1, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886109)),
-            totalCompletedNotes = Pair(((ListLookup.elementOrNull(2, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886172)),
-            totalIncompleteNotes = Pair(((ListLookup.elementOrNull(3, li) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886258))
+        21 -> { val state = p1 as AllaDexPageState; val counts = captured as ArrayList<*>; state.copy(
+            totalNotes = Pair(((ListLookup.elementOrNull(0, counts) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886453)),
+            totalActiveNotes = Pair(((ListLookup.elementOrNull(1, counts) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886109)),
+            totalCompletedNotes = Pair(((ListLookup.elementOrNull(2, counts) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886172)),
+            totalIncompleteNotes = Pair(((ListLookup.elementOrNull(3, counts) ?: 0) as Int).toString(), AppContextHolder.appContext().getString(2131886258))
         ) }
         // The first matched node clears the flag and stops the traversal.
-        22 -> { val p = p1 as TraversedNode; if (p.matched) { val flag = captured as Ref.BooleanRef; flag.element = false
+        22 -> { val node = p1 as TraversedNode; if (node.matched) { val flag = captured as Ref.BooleanRef; flag.element = false
                 TraversalAction.CancelTraversal } else TraversalAction.ContinueTraversal }
         // pending is cleared after cancelling so it cannot be cancelled twice.
-        23 -> { val t = p1 as Throwable?; val waiting = captured as WaitingNode; waiting.pending?.cancelWith(t); waiting.pending = null; Unit }
+        23 -> { val cause = p1 as Throwable?; val waiting = captured as WaitingNode; waiting.pending?.cancelWith(cause); waiting.pending = null; Unit }
         // Resumes whether or not completion carried a throwable.
-        24 -> { val ex = p1 as Throwable?; val g = captured as Resumable; g.resume(Unit); Unit }
-        25 -> { val e = p1 as Map.Entry<*, *>; val k = e.key; val handle = e.value as SlotHandle; val registry = captured as SlotRegistry
+        24 -> { val ex = p1 as Throwable?; val continuation = captured as Resumable; continuation.resume(Unit); Unit }
+        25 -> { val entry = p1 as Map.Entry<*, *>; val key = entry.key; val handle = entry.value as SlotHandle; val registry = captured as SlotRegistry
                 // Keys within the first activeCount entries of keyIndex are kept. Any other handle
                 // is disposed and reported with true.
-                val idx = registry.keyIndex.indexOf(k); if (idx >= 0 && idx < registry.activeCount) false else { handle.dispose(); true } }
-        26 -> { val x = p1 as AlignmentOwner; if (x.isReady()) {
+                val idx = registry.keyIndex.indexOf(key); if (idx >= 0 && idx < registry.activeCount) false else { handle.dispose(); true } }
+        26 -> { val alignmentOwner = p1 as AlignmentOwner; if (alignmentOwner.isReady()) {
                 // Positions are refreshed first so stale dirty values are never recorded.
-                if (x.lines().dirty) x.refresh()
-                val en = x.lines().positions.entries.iterator()
-                val collector = captured as AlignmentCollector; while (en.hasNext()) { val e=en.next(); AlignmentCollector.record(collector, e.key as AlignmentKey, (e.value as Number).toInt(), x.coordinator()) }
+                if (alignmentOwner.lines().dirty) alignmentOwner.refresh()
+                val positions = alignmentOwner.lines().positions.entries.iterator()
+                val collector = captured as AlignmentCollector; while (positions.hasNext()) { val entry = positions.next(); AlignmentCollector.record(collector, entry.key as AlignmentKey, (entry.value as Number).toInt(), alignmentOwner.coordinator()) }
                 // Walks up to the collector's owner, recording each ancestor's lines. The !!
                 // requires that owner to be an ancestor.
-                var current = x.coordinator().parent!!
-                while (current != collector.owner.coordinator()) { val u = collector.linesOf(current).keys as Set<AlignmentKey>; for (k in u) AlignmentCollector.record(collector, k, collector.positionOf(current, k), current); current = current.parent!! }
+                var current = alignmentOwner.coordinator().parent!!
+                while (current != collector.owner.coordinator()) { val keys = collector.linesOf(current).keys as Set<AlignmentKey>; for (key in keys) AlignmentCollector.record(collector, key, collector.positionOf(current, key), current); current = current.parent!! }
             }; Unit }
-        27 -> { val u = p1 as Event; val sink = captured as EventSink; sink.accept(u); true }
+        27 -> { val event = p1 as Event; val sink = captured as EventSink; sink.accept(event); true }
         28 -> { val canvas = p1 as DrawCanvas; val coordinator = captured as Coordinator
                 // Reads are observed during the draw so that a layer change triggers it again. A
                 // detached node only marks the draw as skipped.
                 if (coordinator.layoutNode.isAttached()) { val snap = NodeOwners.requireOwner(coordinator.layoutNode).snapshotObserver; val sharedScope = Coordinator.sharedScope; snap.observeReads(coordinator, ObserverActions.layerChanged, IndexedLambda(13, coordinator, canvas)); coordinator.drawSkipped = false }
                 else coordinator.drawSkipped = true; Unit }
-        else -> { val arg = p1 as Vector4; val aColor = GraphicsFunctions.colorOf(
+        else -> { val arg = p1 as Vector4; val color = GraphicsFunctions.colorOf(
             FloatClamp.clamp(arg.second, 0f, 1f),
             FloatClamp.clamp(arg.third, -0.5f, 0.5f),
             FloatClamp.clamp(arg.fourth, -0.5f, 0.5f),
             FloatClamp.clamp(arg.first, 0f, 1f),
             ColorSpaceCatalog.labSpace
-        ); ColorValue(ColorValue.convert(aColor, captured as ColorSpaceModel)) }
+        ); ColorValue(ColorValue.convert(color, captured as ColorSpaceModel)) }
     }
 
     // Records a read of the value for the scope that is currently being observed.
