@@ -55,38 +55,31 @@ public final class PermissionPageContent extends a7.j_2 implements Z6.e_2 {
 
    @Override
    public final Object i(Object composerArg, Object changedArg) {
-      int variant = this.variant;
       I.o_2 composer = (I.o_2) composerArg;
       // All three branches make the same call with the same arguments, so the variant value does
       // not change the behaviour here.
-      switch (variant) {
+      switch (this.variant) {
          case 0:
             {
                // The lowest bit is set on $changed before conversion. $changed1 is converted
                // without it, so the two flags must not be swapped.
                int changed = I.p_2.Q(this.$changed | 1);
                int changed1 = I.p_2.Q(this.$changed1);
-               Y_2 extra = this.extraState;
-               z_2 scope = this.scope;
-               ComposeUtils.PermissionItem(this.model, this.context, this.statusState, this.notificationLauncher, this.accessLauncher, this.autoStartLauncher, this.settingsLauncher, this.titleState, this.descriptionState, this.buttonState, this.iconState, extra, scope, composer, changed, changed1);
+               ComposeUtils.PermissionItem(this.model, this.context, this.statusState, this.notificationLauncher, this.accessLauncher, this.autoStartLauncher, this.settingsLauncher, this.titleState, this.descriptionState, this.buttonState, this.iconState, this.extraState, this.scope, composer, changed, changed1);
                break;
             }
          case 1:
             {
                int changed = I.p_2.Q(this.$changed | 1);
                int changed1 = I.p_2.Q(this.$changed1);
-               Y_2 extra = this.extraState;
-               z_2 scope = this.scope;
-               ComposeUtils.PermissionItem(this.model, this.context, this.statusState, this.notificationLauncher, this.accessLauncher, this.autoStartLauncher, this.settingsLauncher, this.titleState, this.descriptionState, this.buttonState, this.iconState, extra, scope, composer, changed, changed1);
+               ComposeUtils.PermissionItem(this.model, this.context, this.statusState, this.notificationLauncher, this.accessLauncher, this.autoStartLauncher, this.settingsLauncher, this.titleState, this.descriptionState, this.buttonState, this.iconState, this.extraState, this.scope, composer, changed, changed1);
                break;
             }
          default:
             {
                int changed = I.p_2.Q(this.$changed | 1);
                int changed1 = I.p_2.Q(this.$changed1);
-               Y_2 extra = this.extraState;
-               z_2 scope = this.scope;
-               ComposeUtils.PermissionItem(this.model, this.context, this.statusState, this.notificationLauncher, this.accessLauncher, this.autoStartLauncher, this.settingsLauncher, this.titleState, this.descriptionState, this.buttonState, this.iconState, extra, scope, composer, changed, changed1);
+               ComposeUtils.PermissionItem(this.model, this.context, this.statusState, this.notificationLauncher, this.accessLauncher, this.autoStartLauncher, this.settingsLauncher, this.titleState, this.descriptionState, this.buttonState, this.iconState, this.extraState, this.scope, composer, changed, changed1);
             }
       }
 
