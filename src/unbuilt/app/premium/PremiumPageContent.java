@@ -63,11 +63,11 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
         // Any index other than 0 to 10 falls through to the default body.
         switch (this.caseIndex) {
             case 0: {
-                I.o_2 content = (I.o_2) obj;
+                I.o_2 composer = (I.o_2) obj;
                 // Worked mask: flags 2 or 6 give 2 after "& 11", so P() runs instead of the body
-                // when content.B() also holds. Flags 0, 3 or 10 always run the body.
-                if ((((Number) obj2).intValue() & 11) == 2 && content.B()) {
-                    content.P();
+                // when composer.B() also holds. Flags 0, 3 or 10 always run the body.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     U.c_2 alignment = U.a_2.C;
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
@@ -76,44 +76,44 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     // padding with 24 and 16.
                     U.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.h(modifier.h(fillElement), V5.a_2.a(24), V5.a_2.a(16));
 
-                    content.U(693286680);
-                    I_2 measurePolicy = H_2.a(x.g_2.a, alignment, content);
-                    content.U(-1323940314);
-                    int compositeKeyHash = content.P;
-                    k0_2 localMap = content.p();
+                    composer.U(693286680);
+                    I_2 measurePolicy = H_2.a(x.g_2.a, alignment, composer);
+                    composer.U(-1323940314);
+                    int compositeKeyHash = composer.P;
+                    k0_2 localMap = composer.p();
                     p0.k_2 constructor = p0.f.b;
                     Q.a_2 rowContent = X_2.h(paddedModifier);
                     // Computed once here and reused by the nested block below.
-                    boolean applierValid = content.a instanceof I.d_2;
+                    boolean applierValid = composer.a instanceof I.d_2;
 
                     // If E() returns, "throw null" raises NullPointerException, so nothing below
-                    // runs unless content.a is an I.d_2.
+                    // runs unless composer.a is an I.d_2.
                     if (!applierValid) {
                         I.p_2.E();
                         throw null;
                     }
-                    content.X();
+                    composer.X();
 
-                    // content.O chooses between o(constructor) and i0(). Every nested block below
+                    // composer.O chooses between o(constructor) and i0(). Every nested block below
                     // repeats this same choice.
-                    if (content.O) {
-                        content.o(constructor);
+                    if (composer.O) {
+                        composer.o(constructor);
                     } else {
-                        content.i0();
+                        composer.i0();
                     }
 
                     p0.e_2 measurePolicySetter = p0.f.e;
-                    I.p_2.P(content, measurePolicySetter, measurePolicy);
+                    I.p_2.P(composer, measurePolicySetter, measurePolicy);
                     p0.e_2 localMapSetter = p0.f.d;
-                    I.p_2.P(content, localMapSetter, localMap);
+                    I.p_2.P(composer, localMapSetter, localMap);
                     p0.e_2 keyHashSetter = p0.f.f;
-                    // The key hash is written only when content.O is set or K() differs from the
+                    // The key hash is written only when composer.O is set or K() differs from the
                     // current hash.
-                    if (content.O || !a7.i.a(content.K(), compositeKeyHash)) {
-                        K_2.C(compositeKeyHash, content, compositeKeyHash, keyHashSetter);
+                    if (composer.O || !a7.i.a(composer.K(), compositeKeyHash)) {
+                        K_2.C(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
 
-                    K_2.D(0, rowContent, new B0_2(content), content, 2058660585);
+                    K_2.D(0, rowContent, new B0_2(composer), composer, 2058660585);
 
                     // Weight 1.0 passes the greater-than-zero rule. A zero or negative weight
                     // would throw here.
@@ -123,36 +123,36 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     // The weighted column gets padding 24 in the third position and 0 in the
                     // others.
                     U.l_2 modifier2 = androidx.compose.foundation.layout.a_2.i(new LayoutWeightElement(c7.a_2.q(1.0F, Float.MAX_VALUE), true), V5.a_2.a(0), V5.a_2.a(0), V5.a_2.a(24), V5.a_2.a(0));
-                    content.U(-483455358);
-                    I_2 featureLayoutPolicy = x.p_2.a(x.g_2.c, U.a_2.D, content);
-                    content.U(-1323940314);
-                    int compositeKeyHash2 = content.P;
-                    k0_2 localMap2 = content.p();
+                    composer.U(-483455358);
+                    I_2 featureLayoutPolicy = x.p_2.a(x.g_2.c, U.a_2.D, composer);
+                    composer.U(-1323940314);
+                    int compositeKeyHash2 = composer.P;
+                    k0_2 localMap2 = composer.p();
                     Q.a_2 columnContent = X_2.h(modifier2);
 
                     if (!applierValid) {
                         I.p_2.E();
                         throw null;
                     }
-                    content.X();
+                    composer.X();
 
-                    if (content.O) {
-                        content.o(constructor);
+                    if (composer.O) {
+                        composer.o(constructor);
                     } else {
-                        content.i0();
+                        composer.i0();
                     }
 
-                    I.p_2.P(content, measurePolicySetter, featureLayoutPolicy);
-                    I.p_2.P(content, localMapSetter, localMap2);
-                    if (content.O || !a7.i.a(content.K(), compositeKeyHash2)) {
-                        K_2.C(compositeKeyHash2, content, compositeKeyHash2, keyHashSetter);
+                    I.p_2.P(composer, measurePolicySetter, featureLayoutPolicy);
+                    I.p_2.P(composer, localMapSetter, localMap2);
+                    if (composer.O || !a7.i.a(composer.K(), compositeKeyHash2)) {
+                        K_2.C(compositeKeyHash2, composer, compositeKeyHash2, keyHashSetter);
                     }
 
-                    K_2.D(0, columnContent, new B0_2(content), content, 2058660585);
+                    K_2.D(0, columnContent, new B0_2(composer), composer, 2058660585);
 
                     // Title and message share typography.i_2. The title uses size 18 with z_2.E
                     // and the message uses 15 with z_2.C_3. Both pass 22 in the same later slot.
-                    long textColor = v0_2.q(2131100480, content);
+                    long textColor = v0_2.q(2131100480, composer);
                     U.l_2 modifier3 = androidx.compose.foundation.layout.a_2.i(modifier, V5.a_2.a(0), V5.a_2.a(0), V5.a_2.a(0), V5.a_2.a(0));
                     AppFeaturePremiumPageItemModel featureData = (AppFeaturePremiumPageItemModel) this.data;
                     String title = featureData.getTitle();
@@ -161,82 +161,82 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     z_2 fontBold = z_2.E;
                     y_2 titleStyle = y_2.a(baseStyle, 0L, i0.c_2.O(4294967296L, V5.a_2.c(18)), fontBold, null, 0L, 0, 0L, null, null, 16777209);
 
-                    F.B0_2.b(title, modifier3, textColor, 0L, null, null, null, 0L, null, null, i0.c_2.O(4294967296L, V5.a_2.c(22)), 0, false, 0, 0, null, titleStyle, content, 0, 6, 64504);
+                    F.B0_2.b(title, modifier3, textColor, 0L, null, null, null, 0L, null, null, i0.c_2.O(4294967296L, V5.a_2.c(22)), 0, false, 0, 0, null, titleStyle, composer, 0, 6, 64504);
 
-                    long messageTextColor = v0_2.q(2131100464, content);
+                    long messageTextColor = v0_2.q(2131100464, composer);
                     U.l_2 modifierB = androidx.compose.foundation.layout.a_2.i(modifier, V5.a_2.a(0), V5.a_2.a(4), V5.a_2.a(0), V5.a_2.a(0));
                     String message = featureData.getMessage();
                     z_2 messageWeight = z_2.C_3;
                     long messageFontSize = i0.c_2.O(4294967296L, V5.a_2.c(15));
                     y_2 messageStyle = y_2.a(typography.i_2, 0L, messageFontSize, messageWeight, null, 0L, 0, 0L, null, null, 16777209);
 
-                    F.B0_2.b(message, modifierB, messageTextColor, 0L, null, null, null, 0L, null, null, i0.c_2.O(4294967296L, V5.a_2.c(22)), 0, false, 0, 0, null, messageStyle, content, 0, 6, 64504);
+                    F.B0_2.b(message, modifierB, messageTextColor, 0L, null, null, null, 0L, null, null, i0.c_2.O(4294967296L, V5.a_2.c(22)), 0, false, 0, 0, null, messageStyle, composer, 0, 6, 64504);
                     // Ends the text column before the two icons, so the icons follow it inside the
                     // outer row.
-                    K_2.E(content, false, true, false, false);
+                    K_2.E(composer, false, true, false, false);
                     // The first icon comes from the item model and gets a transparent color. The
                     // second is fixed and gets its own color. Both are sized 16.
-                    d0.b_2 iconPainter = G3.a_2.u(featureData.getFeatureIcon(), content);
-                    long iconColor = v0_2.q(android.R.color.transparent, content);
+                    d0.b_2 iconPainter = G3.a_2.u(featureData.getFeatureIcon(), composer);
+                    long iconColor = v0_2.q(android.R.color.transparent, composer);
                     U.l_2 modifierC = androidx.compose.foundation.layout.a_2.i(modifier, V5.a_2.a(0), V5.a_2.a(0), V5.a_2.a(0), V5.a_2.a(0));
 
                     F.u_2.a(iconPainter,
                             androidx.compose.foundation.layout.c_2.d(modifierC,
-                                    V5.a_2.a(16)), iconColor, content, 56);
-                    d0.b_2 iconPainter2 = G3.a_2.u(2131230971, content);
-                    long iconColor2 = v0_2.q(2131100447, content);
+                                    V5.a_2.a(16)), iconColor, composer, 56);
+                    d0.b_2 iconPainter2 = G3.a_2.u(2131230971, composer);
+                    long iconColor2 = v0_2.q(2131100447, composer);
                     U.l_2 modifierD = androidx.compose.foundation.layout.a_2.i(modifier, V5.a_2.a(24), V5.a_2.a(0), V5.a_2.a(0), V5.a_2.a(0));
 
-                    F.u_2.a(iconPainter2, androidx.compose.foundation.layout.c_2.d(modifierD, V5.a_2.a(16)), iconColor2, content, 56);
+                    F.u_2.a(iconPainter2, androidx.compose.foundation.layout.c_2.d(modifierD, V5.a_2.a(16)), iconColor2, composer, 56);
                     // Ends the outer row. The two K_2.E calls must stay in step with the two
                     // nested blocks opened above.
-                    K_2.E(content, false, true, false, false);
+                    K_2.E(composer, false, true, false, false);
                 }
                 return M6.m_2.a;
             }
             case 1: {
-                I.o_2 content2 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content2.B()) {
-                    content2.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     // When data is null, the code falls back to C.g_2.b with capture. The
                     // modifier-only constructor always leads to this path.
                     Z6.e_2 content = (Z6.e_2) this.data;
                     if (content == null) {
                         // Each branch passes its own distinct value to U and closes with t(false).
-                        content2.U(1275643845);
+                        composer.U(1275643845);
 
-                        C.g_2.b((U.l_2) this.capture, content2, 0);
-                        content2.t(false);
+                        C.g_2.b((U.l_2) this.capture, composer, 0);
+                        composer.t(false);
                     } else {
-                        content2.U(1275643915);
+                        composer.U(1275643915);
 
-                        content.i(content2, 0);
-                        content2.t(false);
+                        content.i(composer, 0);
+                        composer.t(false);
                     }
                 }
                 return M6.m_2.a;
             }
             case 2: {
-                I.o_2 content = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content.B()) {
-                    content.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     // capture must be a C0_2; only its i_2 style is used.
                     y_2 textStyle = ((C0_2) this.capture).i_2;
 
                     F.B0_2.a(textStyle,
-                            Q.f.b(content, 181426554, new F.y_2(
+                            Q.f.b(composer, 181426554, new F.y_2(
                                     (Q.a_2) this.data,
                                     0)),
-                            content, 48);
+                            composer, 48);
                 }
                 return M6.m_2.a;
             }
             case 3: {
-                I.o_2 content3 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content3.B()) {
-                    content3.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     M0.c_2 semantics = M0.c_2.A;
                     U.l_2 semanticsModifier = new AppendedSemanticsElement(semantics, false);
@@ -250,52 +250,52 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     U.l_2 modifierB = a.a_2.e(modifierA, alpha);
                     // data is wrapped with index 2 and invoked with 6 only after this block's
                     // setup is done.
-                    Q.a_2 content4 = Q.f.b(content3, 606497925, new M0.d_2(2, (Y_2) this.data));
+                    Q.a_2 content = Q.f.b(composer, 606497925, new M0.d_2(2, (Y_2) this.data));
 
-                    content3.U(1406149896);
+                    composer.U(1406149896);
                     M0.f measurePolicy = M0.f.c;
-                    content3.U(-1323940314);
-                    int compositeKeyHash = content3.P;
-                    k0_2 localMap = content3.p();
+                    composer.U(-1323940314);
+                    int compositeKeyHash = composer.P;
+                    k0_2 localMap = composer.p();
                     p0.k_2 constructor = p0.f.b;
                     Q.a_2 layoutContent = X_2.h(modifierB);
-                    if (!(content3.a instanceof I.d_2)) {
+                    if (!(composer.a instanceof I.d_2)) {
                         I.p_2.E();
                         throw null;
                     }
-                    content3.X();
+                    composer.X();
 
-                    if (content3.O) {
-                        content3.o(constructor);
+                    if (composer.O) {
+                        composer.o(constructor);
                     } else {
-                        content3.i0();
+                        composer.i0();
                     }
 
-                    I.p_2.P(content3, p0.f.e, measurePolicy);
-                    I.p_2.P(content3, p0.f.d, localMap);
+                    I.p_2.P(composer, p0.f.e, measurePolicy);
+                    I.p_2.P(composer, p0.f.d, localMap);
                     p0.e_2 keyHashSetter = p0.f.f;
-                    if (content3.O || !a7.i.a(content3.K(), compositeKeyHash)) {
-                        K_2.C(compositeKeyHash, content3, compositeKeyHash, keyHashSetter);
+                    if (composer.O || !a7.i.a(composer.K(), compositeKeyHash)) {
+                        K_2.C(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
 
-                    K_2.D(0, layoutContent, new B0_2(content3), content3, 2058660585);
+                    K_2.D(0, layoutContent, new B0_2(composer), composer, 2058660585);
 
                     // The content runs only after the measure policy, locals and key hash are set
-                    // on content3.
-                    content4.i(content3, 6);
+                    // on composer.
+                    content.i(composer, 6);
                     // These four t() calls must keep their count and order to match the block
                     // setup above.
-                    content3.t(false);
-                    content3.t(true);
-                    content3.t(false);
-                    content3.t(false);
+                    composer.t(false);
+                    composer.t(true);
+                    composer.t(false);
+                    composer.t(false);
                 }
                 return M6.m_2.a;
             }
             case 4: {
-                I.o_2 content5 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content5.B()) {
-                    content5.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     U.i modifier = U.i.b;
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
@@ -304,76 +304,76 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     U.l_2 cardModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.g(fillElement,
                             V5.a_2.a(24)), J6.a_2.d, B.f.a(V5.a_2.a(12)));
 
-                    content5.U(733328855);
-                    I_2 boxLayoutPolicy = x.l_2.c(U.a_2.w, false, content5);
-                    content5.U(-1323940314);
+                    composer.U(733328855);
+                    I_2 boxLayoutPolicy = x.l_2.c(U.a_2.w, false, composer);
+                    composer.U(-1323940314);
 
-                    int compositeKeyHash = content5.P;
-                    k0_2 localMap = content5.p();
+                    int compositeKeyHash = composer.P;
+                    k0_2 localMap = composer.p();
                     p0.k_2 constructor = p0.f.b;
                     Q.a_2 boxContent = X_2.h(cardModifier);
-                    boolean applierValid = content5.a instanceof I.d_2;
+                    boolean applierValid = composer.a instanceof I.d_2;
 
                     if (!applierValid) {
                         I.p_2.E();
                         throw null;
                     }
-                    content5.X();
+                    composer.X();
 
-                    if (content5.O) {
-                        content5.o(constructor);
+                    if (composer.O) {
+                        composer.o(constructor);
                     } else {
-                        content5.i0();
+                        composer.i0();
                     }
 
                     p0.e_2 measurePolicySetter = p0.f.e;
-                    I.p_2.P(content5, measurePolicySetter, boxLayoutPolicy);
+                    I.p_2.P(composer, measurePolicySetter, boxLayoutPolicy);
                     p0.e_2 localMapSetter = p0.f.d;
-                    I.p_2.P(content5, localMapSetter, localMap);
+                    I.p_2.P(composer, localMapSetter, localMap);
                     p0.e_2 keyHashSetter = p0.f.f;
-                    if (content5.O || !a7.i.a(content5.K(), compositeKeyHash)) {
-                        K_2.C(compositeKeyHash, content5, compositeKeyHash, keyHashSetter);
+                    if (composer.O || !a7.i.a(composer.K(), compositeKeyHash)) {
+                        K_2.C(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
 
-                    K_2.D(0, boxContent, new B0_2(content5), content5, 2058660585);
+                    K_2.D(0, boxContent, new B0_2(composer), composer, 2058660585);
 
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                     U.b_2 columnAlignment = U.a_2.E;
-                    content5.U(-483455358);
-                    I_2 columnLayoutPolicy = x.p_2.a(x.g_2.c, columnAlignment, content5);
-                    content5.U(-1323940314);
+                    composer.U(-483455358);
+                    I_2 columnLayoutPolicy = x.p_2.a(x.g_2.c, columnAlignment, composer);
+                    composer.U(-1323940314);
 
-                    int compositeKeyHash2 = content5.P;
-                    k0_2 localMap2 = content5.p();
+                    int compositeKeyHash2 = composer.P;
+                    k0_2 localMap2 = composer.p();
                     Q.a_2 columnContent = X_2.h(modifier);
 
                     if (!applierValid) {
                         I.p_2.E();
                         throw null;
                     }
-                    content5.X();
+                    composer.X();
 
-                    if (content5.O) {
-                        content5.o(constructor);
+                    if (composer.O) {
+                        composer.o(constructor);
                     } else {
-                        content5.i0();
+                        composer.i0();
                     }
 
-                    I.p_2.P(content5, measurePolicySetter, columnLayoutPolicy);
-                    I.p_2.P(content5, localMapSetter, localMap2);
-                    if (content5.O || !a7.i.a(content5.K(), compositeKeyHash2)) {
-                        K_2.C(compositeKeyHash2, content5, compositeKeyHash2, keyHashSetter);
+                    I.p_2.P(composer, measurePolicySetter, columnLayoutPolicy);
+                    I.p_2.P(composer, localMapSetter, localMap2);
+                    if (composer.O || !a7.i.a(composer.K(), compositeKeyHash2)) {
+                        K_2.C(compositeKeyHash2, composer, compositeKeyHash2, keyHashSetter);
                     }
 
-                    K_2.D(0, columnContent, new B0_2(content5), content5, 2058660585);
+                    K_2.D(0, columnContent, new B0_2(composer), composer, 2058660585);
 
                     // Spacers of 60, 50, 16 and 36 separate the title, the image, the feature text
                     // and the button.
-                    v0_2.g(content5, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(60)));
+                    v0_2.g(composer, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(60)));
 
                     U.l_2 modifierE = androidx.compose.foundation.layout.a_2.h(fillElement, V5.a_2.a(16), V5.a_2.a(0));
 
-                    String titleText = T4.a_2.U(2131886244, content5);
+                    String titleText = T4.a_2.U(2131886244, composer);
                     C0_2 textStyles = J6.c_2.a;
                     y_2 baseStyle = textStyles.e;
                     z_2 fontWeight = z_2.C_3;
@@ -381,69 +381,69 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                     long lineHeight = i0.c_2.O(4294967296L, V5.a_2.c(24));
                     long textColor = a0.q_2.d;
 
-                    F.B0_2.b(titleText, modifierE, textColor, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, titleStyle, content5, 432, 6, 64504);
-                    v0_2.g(content5, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(50)));
+                    F.B0_2.b(titleText, modifierE, textColor, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, titleStyle, composer, 432, 6, 64504);
+                    v0_2.g(composer, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(50)));
                     // capture must be the Activity. The image click, the share button and the
                     // close icon all receive it.
                     Activity activity = (Activity) this.capture;
 
                     // The image is 100 high. Tapping it runs g6.b_2 with index 0, while the share
                     // button below uses index 1.
-                    android.support.v4.media.session.b_2.l(G3.a_2.u(2131230980, content5),
+                    android.support.v4.media.session.b_2.l(G3.a_2.u(2131230980, composer),
                             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.b(fillElement,
                                     V5.a_2.a(100)), new g6.b_2(activity, 0)), V5.a_2.a(0)), null, null,
-                            0.0f, null, content5, 56, 120);
+                            0.0f, null, composer, 56, 120);
 
-                    v0_2.g(content5, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(16)));
+                    v0_2.g(composer, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(16)));
 
                     U.l_2 modifierH = androidx.compose.foundation.layout.a_2.h(fillElement, V5.a_2.a(16), V5.a_2.a(0));
 
-                    String shareFeaturesText = T4.a_2.U(2131886243, content5);
+                    String shareFeaturesText = T4.a_2.U(2131886243, composer);
                     long featureFontSize = i0.c_2.O(4294967296L, V5.a_2.c(20));
                     y_2 featureStyle = y_2.a(textStyles.e, 0L, featureFontSize, fontWeight, null, 0L, 3, 0L, null, null, 16744441);
 
-                    F.B0_2.b(shareFeaturesText, modifierH, textColor, 0L, null, null, null, 0L, null, null, i0.c_2.O(4294967296L, V5.a_2.c(24)), 0, false, 0, 0, null, featureStyle, content5, 432, 6, 64504);
-                    v0_2.g(content5, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(36)));
-                    String shareButtonText = T4.a_2.U(2131886183, content5);
+                    F.B0_2.b(shareFeaturesText, modifierH, textColor, 0L, null, null, null, 0L, null, null, i0.c_2.O(4294967296L, V5.a_2.c(24)), 0, false, 0, 0, null, featureStyle, composer, 432, 6, 64504);
+                    v0_2.g(composer, androidx.compose.foundation.layout.c_2.b(fillElement, V5.a_2.a(36)));
+                    String shareButtonText = T4.a_2.U(2131886183, composer);
 
                     Y2.H_2.b(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.g(modifier,
-                            V5.a_2.a(26)), new g6.b_2(activity, 1)), shareButtonText, 0L, 0.0f, 0, 0, content5, 0, 60);
-                    K_2.E(content5, false, true, false, false);
+                            V5.a_2.a(26)), new g6.b_2(activity, 1)), shareButtonText, 0L, 0.0f, 0, 0, composer, 0, 60);
+                    K_2.E(composer, false, true, false, false);
 
                     // The close icon sits at U.a_2.x in the box, with padding 0, 8, 16, 8 and size
                     // 28. data goes to its click action with index 1.
                     U.l_2 modifierJ = androidx.compose.foundation.layout.a_2.i(boxScope.a(modifier, U.a_2.x), V5.a_2.a(0), V5.a_2.a(8), V5.a_2.a(16), V5.a_2.a(8));
                     g6.a_2 cancelClickAction = new g6.a_2(activity, (Z6.a_2) this.data, 1);
 
-                    F.u_2.a(G3.a_2.u(2131230976, content5),
+                    F.u_2.a(G3.a_2.u(2131230976, composer),
                             androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.d(modifierJ, V5.a_2.a(28)),
-                                    cancelClickAction), textColor, content5, 3128);
-                    K_2.E(content5, false, true, false, false);
+                                    cancelClickAction), textColor, composer, 3128);
+                    K_2.E(composer, false, true, false, false);
                 }
                 return M6.m_2.a;
             }
             case 5: {
-                I.o_2 content6 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content6.B()) {
-                    content6.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     n0.w_2 state = (n0.w_2) this.capture;
                     // The value of state.f is read once, so W, h and the branch all see the same
                     // value.
                     Boolean boolVal = (Boolean) state.f.getValue();
                     boolean boolVal2 = boolVal;
-                    content6.W(boolVal);
+                    composer.W(boolVal);
 
-                    boolean changed = content6.h(boolVal2);
+                    boolean changed = composer.h(boolVal2);
                     // When true, data is invoked with 0; when false, only q(changed) runs. w()
                     // closes both paths.
                     if (boolVal2) {
                         Z6.e_2 content = (Z6.e_2) this.data;
-                        content.i(content6, 0);
+                        content.i(composer, 0);
                     } else {
-                        content6.q(changed);
+                        composer.q(changed);
                     }
-                    content6.w();
+                    composer.w();
                 }
                 return M6.m_2.a;
             }
@@ -455,8 +455,8 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                 // both have run.
                 l0.f.a((l0.e_2) this.capture, $this$drawWithContent);
                 $this$drawWithContent.a();
-                a7.r_2 state2 = (a7.r_2) this.data;
-                state2.w = packedValue;
+                a7.r_2 state = (a7.r_2) this.data;
+                state.w = packedValue;
                 return M6.m_2.a;
             }
             case 7: {
@@ -474,57 +474,57 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                 return M6.m_2.a;
             }
             case 8: {
-                I.o_2 content7 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content7.B()) {
-                    content7.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
                     @SuppressWarnings("unchecked")
                     List<PremiumPlanDataModel> list = (List<PremiumPlanDataModel>) ((U0_2) this.capture).getValue();
 
                     for (PremiumPlanDataModel item : list) {
-                        T4.a_2.p(item, (Y_2) this.data, content7, 56);
+                        T4.a_2.p(item, (Y_2) this.data, composer, 56);
                     }
                 }
                 return M6.m_2.a;
             }
             case 9: {
-                I.o_2 content8 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content8.B()) {
-                    content8.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
-                    z.o_2 state4 = (z.o_2) this.capture;
-                    y.j_2 itemProvider = (y.j_2) state4.b.invoke();
+                    z.o_2 state = (z.o_2) this.capture;
+                    y.j_2 itemProvider = (y.j_2) state.b.invoke();
                     z.n_2 pinnedItemKey = (z.n_2) this.data;
 
-                    // pinnedItemKey.c caches the last index. The range check runs first, so d(i6)
+                    // pinnedItemKey.c caches the last index. The range check runs first, so d(index)
                     // is never asked for an index at or past itemCount; for example, a cached 5
                     // with 5 items goes straight to the lookup.
-                    int i6 = pinnedItemKey.c;
+                    int index = pinnedItemKey.c;
                     int itemCount = itemProvider.c();
                     Object key = pinnedItemKey.a;
                     // Re-resolve the index when the cached one no longer points at this key.
-                    if (i6 >= itemCount || !itemProvider.d(i6).equals(key)) {
-                        i6 = itemProvider.d.b(key);
+                    if (index >= itemCount || !itemProvider.d(index).equals(key)) {
+                        index = itemProvider.d.b(key);
                         // On -1 the cache keeps its old index, so a later pass retries the lookup.
-                        if (i6 != -1) {
-                            pinnedItemKey.c = i6;
+                        if (index != -1) {
+                            pinnedItemKey.c = index;
                         }
                     }
                     // -1 means the key was not found. Then only q(changed) runs and nothing is
                     // emitted for it.
-                    boolean present = i6 != -1;
+                    boolean present = index != -1;
 
-                    content8.W(present);
-                    boolean changed = content8.h(present);
+                    composer.W(present);
+                    boolean changed = composer.h(present);
                     if (present) {
-                        c7.a_2.e(itemProvider, state4.a, i6, pinnedItemKey.a, content8, 0);
+                        c7.a_2.e(itemProvider, state.a, index, pinnedItemKey.a, composer, 0);
                     } else {
-                        content8.q(changed);
+                        composer.q(changed);
                     }
-                    content8.w();
+                    composer.w();
 
                     // This runs with the key whether or not the item was found.
-                    I.p_2.c(key, new s1.p_2(pinnedItemKey, 10), content8);
+                    I.p_2.c(key, new s1.p_2(pinnedItemKey, 10), composer);
                 }
                 return M6.m_2.a;
             }
@@ -538,28 +538,28 @@ public final class PremiumPageContent extends a7.j_2 implements Z6.e_2 {
                 return (J_2) ((Z6.e_2) this.data).i(scopeSafe, childConstraints);
             }
             default: {
-                I.o_2 content9 = (I.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && content9.B()) {
-                    content9.P();
+                I.o_2 composer = (I.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+                    composer.P();
                 } else {
-                    content9.U(15454635);
+                    composer.U(15454635);
                     Object[] keys = new Object[0];
                     R.h_2 saver = R.h_2.d;
                     R.i stateSaver = R.i.x;
 
-                    R.h_2 registry = (R.h_2) T4.a_2.N(keys, saver, stateSaver, content9, 4);
+                    R.h_2 registry = (R.h_2) T4.a_2.N(keys, saver, stateSaver, composer, 4);
 
-                    R.k_2 owner = (R.k_2) content9.m(R.m_2.a);
+                    R.k_2 owner = (R.k_2) composer.m(R.m_2.a);
                     // The owner is set on every pass, before the registry is stored in
                     // listState.b.
                     registry.c = owner;
-                    content9.t(false);
+                    composer.t(false);
                     D_2 listState = (D_2) this.capture;
                     // Stored before pageContent.g runs, so g reaches this registry through
                     // listState.
                     listState.b.setValue(registry);
                     Z6.f pageContent = (Z6.f) this.data;
-                    pageContent.g(listState, content9, 8);
+                    pageContent.g(listState, composer, 8);
                 }
                 return M6.m_2.a;
             }
