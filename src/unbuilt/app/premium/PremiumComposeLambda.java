@@ -78,14 +78,14 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
     public final Object captured;
 
     /**
-     * This constructor always selects case 5, with p0$iv as the icon resource and obj as the state
+     * This constructor always selects case 5, with iconRes as the icon resource and messageState as the state
      * holding the message text.
      */
-    public PremiumComposeLambda(int p0$iv, MutableValueState obj) {
+    public PremiumComposeLambda(int iconRes, MutableValueState messageState) {
         super(2);
         this.caseId = 5;
-        this.flags = p0$iv;
-        this.captured = obj;
+        this.flags = iconRes;
+        this.captured = messageState;
     }
 
     @Override
@@ -263,14 +263,14 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
     }
 
     /**
-     * index selects the case, p0$iv is stored as flags, and obj must match what that case casts
+     * index selects the case, flags is stored as given, and the object must match what that case casts
      * captured to.
      */
-    public PremiumComposeLambda(Object obj, int p0$iv, int index) {
+    public PremiumComposeLambda(Object captured, int flags, int index) {
         super(2);
         this.caseId = index;
-        this.captured = obj;
-        this.flags = p0$iv;
+        this.captured = captured;
+        this.flags = flags;
     }
 
 }

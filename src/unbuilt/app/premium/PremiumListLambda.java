@@ -29,10 +29,10 @@ public final class PremiumListLambda extends LambdaBase implements SuspendBlock 
     public final int caseId;
     public final ValueState state;
 
-    public PremiumListLambda(ValueState result$iv, int index) {
+    public PremiumListLambda(ValueState state, int index) {
         super(1);
         this.caseId = index;
-        this.state = result$iv;
+        this.state = state;
     }
 
     @Override
