@@ -32,7 +32,7 @@ public final class BulkNoteStatusTask implements Callable {
         String str;
         SqlStatement acquire;
         Database database;
-        int i3;
+        int parameterIndex;
         switch (this.kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();
@@ -43,12 +43,12 @@ public final class BulkNoteStatusTask implements Callable {
                 ComposeHelpers.appendPlaceholders(sb, notes.size());
                 str = sb.append(")").toString();
                 acquire = ((Database) this.dataSource.database).compileStatement(str);
-                i3 = 1;
+                parameterIndex = 1;
                 // Parameters are 1-based and bound in list order. Matching is by note text, so
                 // every row sharing that text is updated.
                 for (String note : (List<String>) notes) {
-                    acquire.bindString(i3, note);
-                    i3++;
+                    acquire.bindString(parameterIndex, note);
+                    parameterIndex++;
                 }
                 database = (Database) this.dataSource.database;
                 // Binding happens outside the transaction; only the update itself runs inside it.
@@ -67,10 +67,10 @@ public final class BulkNoteStatusTask implements Callable {
                 ComposeHelpers.appendPlaceholders(sb2, keys.size());
                 str = sb2.append(")").toString();
                 acquire = ((Database) this.dataSource.database).compileStatement(str);
-                i3 = 1;
+                parameterIndex = 1;
                 for (Long key : (List<Long>) keys) {
-                    acquire.bindLong(i3, key);
-                    i3++;
+                    acquire.bindLong(parameterIndex, key);
+                    parameterIndex++;
                 }
                 database = (Database) this.dataSource.database;
                 database.beginTransaction();

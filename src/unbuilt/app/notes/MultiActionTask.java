@@ -90,10 +90,10 @@ public final class MultiActionTask implements Callable {
                         file.delete();
                     }
                     CrashController crashController2 = (CrashController) reportSender.controller;
-                    CrashFileStore fileStore3 = ((CrashFileCleaner) crashController2.persistence.cleaner).fileStore;
-                    CrashFileCleaner.ensure(CrashFileStore.ensure(((File) fileStore3.invalidDir).listFiles()));
-                    CrashFileCleaner.ensure(CrashFileStore.ensure(((File) fileStore3.preparedDir).listFiles()));
-                    CrashFileCleaner.ensure(CrashFileStore.ensure(((File) fileStore3.nativeDir).listFiles()));
+                    CrashFileStore cleanerFileStore = ((CrashFileCleaner) crashController2.persistence.cleaner).fileStore;
+                    CrashFileCleaner.ensure(CrashFileStore.ensure(((File) cleanerFileStore.invalidDir).listFiles()));
+                    CrashFileCleaner.ensure(CrashFileStore.ensure(((File) cleanerFileStore.preparedDir).listFiles()));
+                    CrashFileCleaner.ensure(CrashFileStore.ensure(((File) cleanerFileStore.nativeDir).listFiles()));
                     // reportsGate is completed only after all deletions. An already-finished task
                     // with a null result is then returned.
                     crashController2.reportsGate.complete(null);
