@@ -164,20 +164,20 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
                 TextStyling style = (TextStyling) captured;
                 // The defaults are resolved again only when the style or the layout direction
                 // changed, or when nothing is remembered yet.
-                boolean invalid$iv = $composer.changed(style) | $composer.changed(layoutDirection);
-                Object it$iv = $composer.rememberedValue();
-                if (invalid$iv || it$iv == empty) {
-                    it$iv = StyleDefaults.resolveDefaults(style, layoutDirection);
-                    $composer.updateRememberedValue(it$iv);
+                boolean styleInputsChanged = $composer.changed(style) | $composer.changed(layoutDirection);
+                Object rememberedStyle = $composer.rememberedValue();
+                if (styleInputsChanged || rememberedStyle == empty) {
+                    rememberedStyle = StyleDefaults.resolveDefaults(style, layoutDirection);
+                    $composer.updateRememberedValue(rememberedStyle);
                 }
                 $composer.endGroup(false);
-                TextStyling resolvedStyle = (TextStyling) it$iv;
+                TextStyling resolvedStyle = (TextStyling) rememberedStyle;
                 $composer.startGroup(511388516);
                 // Font resolution is keyed on the resolver and the resolved style, so a direction
                 // change that yields an equal resolved style reuses the remembered result.
-                boolean invalid$iv_u24resolve = $composer.changed(resourceLoader) | $composer.changed(resolvedStyle);
-                Object it$iv_u24resolve = $composer.rememberedValue();
-                if (invalid$iv_u24resolve || it$iv_u24resolve == empty) {
+                boolean fontInputsChanged = $composer.changed(resourceLoader) | $composer.changed(resolvedStyle);
+                Object rememberedFont = $composer.rememberedValue();
+                if (fontInputsChanged || rememberedFont == empty) {
                     SpanStyling spanStyle = resolvedStyle.spanStyle;
                     FontFamilyRef fontFamily = spanStyle.fontFamily;
                     Weight fontWeight = spanStyle.fontWeight;
@@ -191,43 +191,43 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
                     FontSynthesisValue synthesis = spanStyle.fontSynthesis;
                     // The cast requires resourceLoader to be a FontResolverImpl; any other
                     // FontResolver fails here.
-                    it$iv_u24resolve = ((FontResolverImpl) resourceLoader).resolve(fontFamily, fontWeight, fontStyle, synthesis != null ? synthesis.value : 1);
-                    $composer.updateRememberedValue(it$iv_u24resolve);
+                    rememberedFont = ((FontResolverImpl) resourceLoader).resolve(fontFamily, fontWeight, fontStyle, synthesis != null ? synthesis.value : 1);
+                    $composer.updateRememberedValue(rememberedFont);
                 }
                 $composer.endGroup(false);
-                ValueState result$iv = (ValueState) it$iv_u24resolve;
+                ValueState fontState = (ValueState) rememberedFont;
                 $composer.startGroup(-492369756);
-                Object it$iv2 = $composer.rememberedValue();
+                Object rememberedCache = $composer.rememberedValue();
                 // The size cache is created only once per slot, and later passes update this same
                 // object in place instead of replacing it.
-                if (it$iv2 == empty) {
-                    Object resolveResult = result$iv.getValue();
+                if (rememberedCache == empty) {
+                    Object resolveResult = fontState.getValue();
                     TextSizeCache next = new TextSizeCache();
-                    it$iv2 = next;
+                    rememberedCache = next;
                     next.layoutDirection = layoutDirection;
                     next.density = density;
                     next.fontResolver = resourceLoader;
                     next.style = style;
                     next.typeface = resolveResult;
                     next.minSize = TextMeasures.computeSize(style, density, resourceLoader);
-                    $composer.updateRememberedValue(it$iv2);
+                    $composer.updateRememberedValue(rememberedCache);
                 }
                 $composer.endGroup(false);
-                TextSizeCache layout$iv = (TextSizeCache) it$iv2;
-                Object resolveResult2 = result$iv.getValue();
+                TextSizeCache sizeCache = (TextSizeCache) rememberedCache;
+                Object resolveResult2 = fontState.getValue();
                 // The cache is refreshed and minSize recomputed whenever any of the five inputs
                 // differs from what it holds; otherwise the earlier size is kept.
-                if (layoutDirection != layout$iv.layoutDirection || !Intrinsics.areEqual(density, layout$iv.density) || !Intrinsics.areEqual(resourceLoader, layout$iv.fontResolver) || !Intrinsics.areEqual(resolvedStyle, layout$iv.style) || !Intrinsics.areEqual(resolveResult2, layout$iv.typeface)) {
-                    layout$iv.layoutDirection = layoutDirection;
-                    layout$iv.density = density;
-                    layout$iv.fontResolver = resourceLoader;
-                    layout$iv.style = resolvedStyle;
-                    layout$iv.typeface = resolveResult2;
-                    layout$iv.minSize = TextMeasures.computeSize(resolvedStyle, density, resourceLoader);
+                if (layoutDirection != sizeCache.layoutDirection || !Intrinsics.areEqual(density, sizeCache.density) || !Intrinsics.areEqual(resourceLoader, sizeCache.fontResolver) || !Intrinsics.areEqual(resolvedStyle, sizeCache.style) || !Intrinsics.areEqual(resolveResult2, sizeCache.typeface)) {
+                    sizeCache.layoutDirection = layoutDirection;
+                    sizeCache.density = density;
+                    sizeCache.fontResolver = resourceLoader;
+                    sizeCache.style = resolvedStyle;
+                    sizeCache.typeface = resolveResult2;
+                    sizeCache.minSize = TextMeasures.computeSize(resolvedStyle, density, resourceLoader);
                 }
                 // Case 1 reads minSize from this same cache object at measure time, so the
                 // in-place updates above reach the layout.
-                UiModifier result = androidx.compose.ui.layout.a_2.b(baseModifier, new PremiumPageLambda(layout$iv, 1));
+                UiModifier result = androidx.compose.ui.layout.a_2.b(baseModifier, new PremiumPageLambda(sizeCache, 1));
                 $composer.endGroup(false);
                 return result;
             }
@@ -236,31 +236,31 @@ public final class PremiumPageLambda extends LambdaBase implements Block3 {
                 GroupComposer $composer = (GroupComposer) o2;
                 ((Number) o3).intValue();
                 $composer.startGroup(1980580247);
-                ScreenDensity density2 = (ScreenDensity) $composer.consume(g0_2.e);
+                ScreenDensity density = (ScreenDensity) $composer.consume(g0_2.e);
                 $composer.startGroup(-492369756);
-                Object it$iv3 = $composer.rememberedValue();
+                Object rememberedOffset = $composer.rememberedValue();
                 // The offset state starts at PackedOffset(0) and is created only once, so it
                 // survives recomposition.
-                if (it$iv3 == empty) {
-                    it$iv3 = ComposeOps.mutableStateOf(new PackedOffset(0L), StateMarker.POLICY);
-                    $composer.updateRememberedValue(it$iv3);
+                if (rememberedOffset == empty) {
+                    rememberedOffset = ComposeOps.mutableStateOf(new PackedOffset(0L), StateMarker.POLICY);
+                    $composer.updateRememberedValue(rememberedOffset);
                 }
                 $composer.endGroup(false);
-                MutableValueState offsetY$delegate = (MutableValueState) it$iv3;
+                MutableValueState offsetState = (MutableValueState) rememberedOffset;
                 ListScrollState state = (ListScrollState) captured;
                 // The drag handler is built again on every pass from the captured scroll state and
                 // the offset state.
-                DragHandler onDrag = new DragHandler(3, state, offsetY$delegate);
+                DragHandler onDrag = new DragHandler(3, state, offsetState);
                 $composer.startGroup(-753410549);
                 // The start handler is rebuilt only when the offset state or the density changes.
-                boolean invalid$iv2 = $composer.changed(offsetY$delegate) | 
-                        $composer.changed(density2);
-                Object it$iv4 = $composer.rememberedValue();
-                if (invalid$iv2 || it$iv4 == empty) {
-                    it$iv4 = new DragStartHandler(density2, offsetY$delegate, 1);
-                    $composer.updateRememberedValue(it$iv4);
+                boolean startInputsChanged = $composer.changed(offsetState) | 
+                        $composer.changed(density);
+                Object rememberedStartHandler = $composer.rememberedValue();
+                if (startInputsChanged || rememberedStartHandler == empty) {
+                    rememberedStartHandler = new DragStartHandler(density, offsetState, 1);
+                    $composer.updateRememberedValue(rememberedStartHandler);
                 }
-                SuspendBlock onDragStarted = (SuspendBlock) it$iv4;
+                SuspendBlock onDragStarted = (SuspendBlock) rememberedStartHandler;
                 $composer.endGroup(false);
                 AnimSpec $i$f$draggable2 = DragDefaults.SPEC;
                 UiModifier result = ComposeUtils.withElement($this$composed, new DragElement(onDrag, onDragStarted));
