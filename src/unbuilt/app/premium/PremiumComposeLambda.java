@@ -146,11 +146,11 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
                     $composer.startGroup(693286680);
                     MeasureRule measurePolicy = RowPolicies.rowPolicy(Arrangements.DEFAULT, alignment, $composer);
                     $composer.startGroup(-1323940314);
-                    int compositeKeyHash$iv = $composer.compoundKeyHash;
-                    LocalMap currentCompositionLocalMap$iv = $composer.currentLocalMap();
+                    int compositeKeyHash = $composer.compoundKeyHash;
+                    LocalMap localMap = $composer.currentLocalMap();
                     UiNode.COMPANION.getClass();
-                    NodeFactory factory$iv = NodeSetters.CONSTRUCTOR;
-                    ComposableBlock materialized$iv = Materializers.materializerOf($this$invoke);
+                    NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                    ComposableBlock materialized = Materializers.materializerOf($this$invoke);
                     // Any applier other than a NodeApplier ends here with an exception, before a
                     // node is created.
                     if (!($composer.applier instanceof NodeApplier)) {
@@ -160,7 +160,7 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
                     $composer.startReusableNode();
                     // A new row node is created on first insertion and reused on later passes.
                     if ($composer.inserting) {
-                        $composer.createNode(factory$iv);
+                        $composer.createNode(factory);
                     } else {
                         $composer.useNode();
                     }
@@ -169,12 +169,12 @@ public final class PremiumComposeLambda extends LambdaBase implements Block2 {
                             measurePolicy);
                     ComposeOps.setNodeValue($composer,
                             NodeSetters.SET_LOCAL_MAP,
-                            currentCompositionLocalMap$iv);
+                            localMap);
                     NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                    if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash$iv)) {
-                        K_2.C(compositeKeyHash$iv, $composer, compositeKeyHash$iv, setKeyHash);
+                    if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
+                        K_2.C(compositeKeyHash, $composer, compositeKeyHash, setKeyHash);
                     }
-                    K_2.D(0, materialized$iv, new ComposerWrapper($composer), $composer, 2058660585);
+                    K_2.D(0, materialized, new ComposerWrapper($composer), $composer, 2058660585);
                     $composer.startGroup(-1953540591);
                     // the icon and its spacer are only shown for a non-zero icon resource
                     if (flags != 0) {
