@@ -31,20 +31,18 @@ public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f 
                 if (cached == I.k_2.a) { cached = t.d_2.a(1.0f); composer.f0(cached); }
                 composer.t(false);
                 t.c_2 alphaState = (t.c_2) cached;
-                a0.m_2 shape = (a0.m_2) first;
-                // 0 only for an a0.K_2 whose a is a0.q_2.h; every other shape counts.
-                int hasShape = shape instanceof a0.K_2 && ((a0.K_2) shape).a == a0.q_2.h ? 0 : 1;
+                a0.m_2 cursorBrush = (a0.m_2) first;
+                // 0 only for an a0.K_2 whose a is a0.q_2.h; every other brush counts.
+                int brushSpecified = cursorBrush instanceof a0.K_2 && ((a0.K_2) cursorBrush).a == a0.q_2.h ? 0 : 1;
                 U.l_2 result;
-                C0.x_2 pos;
-                // All three checks must hold. pos is assigned inside this condition, so it is read
+                C0.x_2 value;
+                // All three checks must hold. value is assigned inside this condition, so it is read
                 // only on the true branch.
-                if (((C.P0_2) second).b() && w0.x_2.b((pos = (C0.x_2) third).b) && hasShape != 0) {
-                    I.p_2.f(pos.a, new w0.x_2(pos.b), new C.s0_2(alphaState, null), composer);
+                if (((C.P0_2) second).b() && w0.x_2.b((value = (C0.x_2) third).b) && brushSpecified != 0) {
+                    I.p_2.f(value.a, new w0.x_2(value.b), new C.s0_2(alphaState, null), composer);
                     C.P0_2 layout = (C.P0_2) second;
-                    a0.m_2 clipShape = (a0.m_2) first;
                     C0.r_2 offsetMapper = (C0.r_2) fourth;
-                    C0.x_2 offset = (C0.x_2) third;
-                    result = androidx.compose.ui.draw.a_2.c(modifier, new ComposeEffectLambda(alphaState, offsetMapper, offset, layout, clipShape, 0));
+                    result = androidx.compose.ui.draw.a_2.c(modifier, new ComposeEffectLambda(alphaState, offsetMapper, value, layout, cursorBrush, 0));
                 } else {
                     // The receiver modifier is dropped here, not returned.
                     result = U.i.b;
