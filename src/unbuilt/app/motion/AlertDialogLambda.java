@@ -17,37 +17,37 @@ public final class AlertDialogLambda extends Lambda implements Function2 {
     public final int variant;
     public final MutableState state;
     public final Integer iconRes;
-    public final String firstText;
-    public final String secondText;
-    public final String thirdText;
-    public final String fourthText;
-    public final boolean firstFlag;
-    public final boolean secondFlag;
-    public final boolean thirdFlag;
-    public final boolean fourthFlag;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
+    public final String title;
+    public final String message;
+    public final String confirmText;
+    public final String dismissText;
+    public final boolean isShowDismissButton;
+    public final boolean dismissOnClickOutside;
+    public final boolean isCancelable;
+    public final boolean isShowConfirmButton;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public AlertDialogLambda(MutableState state, Integer iconRes, String firstText, String secondText,
-            String thirdText, String fourthText, boolean firstFlag, boolean secondFlag, boolean thirdFlag,
-            boolean fourthFlag, Function0 firstAction, Function0 secondAction, int changed, int changed1,
+    public AlertDialogLambda(MutableState state, Integer iconRes, String title, String message,
+            String confirmText, String dismissText, boolean isShowDismissButton, boolean dismissOnClickOutside, boolean isCancelable,
+            boolean isShowConfirmButton, Function0 onDismiss, Function0 onConfirm, int changed, int changed1,
             int defaults, int variant) {
         super(2);
         this.state = state;
         this.iconRes = iconRes;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
-        this.thirdFlag = thirdFlag;
-        this.fourthFlag = fourthFlag;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
+        this.title = title;
+        this.message = message;
+        this.confirmText = confirmText;
+        this.dismissText = dismissText;
+        this.isShowDismissButton = isShowDismissButton;
+        this.dismissOnClickOutside = dismissOnClickOutside;
+        this.isCancelable = isCancelable;
+        this.isShowConfirmButton = isShowConfirmButton;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
         this.changed = changed;
         this.changed1 = changed1;
         this.defaults = defaults;
@@ -67,18 +67,18 @@ public final class AlertDialogLambda extends Lambda implements Function2 {
                 // 3 and 2 before recomputing. defaults is passed unchanged.
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-                UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction,
-                        this.secondAction, composer, flags, flags1, this.defaults);
+                UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.title, this.message, this.confirmText,
+                        this.dismissText, this.isShowDismissButton, this.dismissOnClickOutside, this.isCancelable, this.isShowConfirmButton, this.onDismiss,
+                        this.onConfirm, composer, flags, flags1, this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) changedArg).intValue();
                 int flags = ComposerKt.updateChangedFlags(this.changed | 1);
                 int flags1 = ComposerKt.updateChangedFlags(this.changed1);
-                UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.firstText, this.secondText, this.thirdText,
-                        this.fourthText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction,
-                        this.secondAction, composer, flags, flags1, this.defaults);
+                UiHelpersKt.showAlertDialog(this.state, this.iconRes, this.title, this.message, this.confirmText,
+                        this.dismissText, this.isShowDismissButton, this.dismissOnClickOutside, this.isCancelable, this.isShowConfirmButton, this.onDismiss,
+                        this.onConfirm, composer, flags, flags1, this.defaults);
                 return Unit.INSTANCE;
             }
         }
