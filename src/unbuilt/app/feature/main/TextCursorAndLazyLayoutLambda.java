@@ -58,44 +58,44 @@ public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f 
                 Object cached = composer.K();
                 I.T_2 empty = I.k_2.a;
                 if (cached == empty) {
-                    I.Y_2 state = (I.Y_2) fourth;
+                    I.Y_2 currentItemProvider = (I.Y_2) fourth;
                     // Kind 4 is passed to the StateReadLambda built here.
-                    StateReadLambda readState = new StateReadLambda(state, 4);
+                    StateReadLambda readState = new StateReadLambda(currentItemProvider, 4);
                     cached = new z.o_2(scope, readState);
                     composer.f0(cached);
                 }
                 composer.t(false);
-                z.o_2 snapshot = (z.o_2) cached;
+                z.o_2 itemContentFactory = (z.o_2) cached;
                 composer.U(-492369756);
                 Object tracked = composer.K();
                 if (tracked == empty) {
-                    h3.j_2 handler = new h3.j_2(snapshot);
-                    tracked = new n0.a0_2(handler);
+                    h3.j_2 reusePolicy = new h3.j_2(itemContentFactory);
+                    tracked = new n0.a0_2(reusePolicy);
                     composer.f0(tracked);
                 }
                 composer.t(false);
-                n0.a0_2 callbackState = (n0.a0_2) tracked;
+                n0.a0_2 subcomposeLayoutState = (n0.a0_2) tracked;
                 composer.U(-1523807258);
-                m.f model = (m.f) first;
-                if (model != null) {
+                m.f prefetchState = (m.f) first;
+                if (prefetchState != null) {
                     // Skipped when first is null. The surrounding U/t pair still runs.
-                    ComposeHelpers.ObserveViewEffect(model, snapshot, callbackState, composer, 576);
+                    ComposeHelpers.ObserveViewEffect(prefetchState, itemContentFactory, subcomposeLayoutState, composer, 576);
                 }
                 composer.t(false);
                 composer.U(511388516);
-                // Uses | rather than || so g() runs for both snapshot and block on every call.
-                boolean changedSnap = composer.g(snapshot);
-                Z6.e_2 block = (Z6.e_2) third;
-                boolean changedAll = changedSnap | composer.g(block);
+                // Uses | rather than || so g() runs for both itemContentFactory and measurePolicy on every call.
+                boolean changedFactory = composer.g(itemContentFactory);
+                Z6.e_2 measurePolicy = (Z6.e_2) third;
+                boolean changedAll = changedFactory | composer.g(measurePolicy);
                 Object created = composer.K();
                 // Rebuilt whenever either input changed or nothing is stored yet.
                 if (changedAll || created == empty) {
-                    created = new PremiumPageContent(10, snapshot, block);
+                    created = new PremiumPageContent(10, itemContentFactory, measurePolicy);
                     composer.f0(created);
                 }
                 composer.t(false);
                 Z6.e_2 content = (Z6.e_2) created;
-                n0.X_2.b(callbackState, (U.l_2) second, content, composer, 8);
+                n0.X_2.b(subcomposeLayoutState, (U.l_2) second, content, composer, 8);
                 return M6.m_2.a;
             }
         }
