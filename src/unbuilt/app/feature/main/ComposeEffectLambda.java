@@ -25,7 +25,6 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
                 // Nothing is drawn when alpha comes back as exactly 0.
                 if (alpha != 0.0f) {
                     long packed = ((C0.x_2) third).b;
-                    int flag = w0.x_2.c;
                     // Uses the upper 32 bits of the packed long. For example, 0x0000000500000009L
                     // >> 32 gives 5.
                     int offset = ((C0.r_2) second).b((int) (packed >> 32));
@@ -77,7 +76,6 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
             default: {
                 I.F_2 effectScope = (I.F_2) value;
                 a7.i.e(effectScope, "$this$DisposableEffect");
-                int flag = t6.b_2.a;
                 android.content.Context context = (android.content.Context) second;
                 android.content.Intent intent = t6.b_2.b(context);
                 I.Y_2 intentState = (I.Y_2) first;

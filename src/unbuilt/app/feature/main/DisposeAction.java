@@ -29,10 +29,10 @@ public final class DisposeAction implements I.E_2 {
             case 4: ((androidx.compose.ui.platform.k0_2) target).a.invoke(); return;
             // Throws IllegalStateException if the launcher stored by ComposeEffectLambda kind 2 is
             // still null.
-            case 5: { Z2.t_2 launcher = ((c.a_2) target).a; M6.m_2 marker = null; if (launcher != null) { launcher.g0(); marker = M6.m_2.a; } if (marker == null) { throw new IllegalStateException("Launcher has not been initialized".toString()); } return; }
+            case 5: { Z2.t_2 launcher = ((c.a_2) target).a; M6.m_2 marker = null; if (launcher != null) { launcher.g0(); marker = M6.m_2.a; } if (marker == null) { throw new IllegalStateException("Launcher has not been initialized"); } return; }
             case 6: for (androidx.activity.c_2 callback : (java.util.concurrent.CopyOnWriteArrayList<androidx.activity.c_2>) ((c.c_2) target).b) { callback.cancel(); } return;
             // Resets the state that ComposeEffectLambda's last branch set to true.
-            case 7: { Boolean bool = Boolean.FALSE; ((I.Y_2) target).setValue(bool); return; }
+            case 7: { ((I.Y_2) target).setValue(Boolean.FALSE); return; }
             case 8: ((t.a0_2) target).e(); return;
             case 9: ((z.n_2) target).d = null; return;
             // count is read once, so c() runs exactly that many times even if a() would return a
