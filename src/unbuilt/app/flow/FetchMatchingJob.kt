@@ -11,7 +11,7 @@ class FetchMatchingJob(
     private val collector: StateListener,
 ) {
     /** Combines the flows of every registry item matching [spec] and reports each change. */
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         val matching = ArrayList<FetchCall>()
         // The order of registry.items fixes the order of states in each reported list.
         for (call in registry.items) if (call.matches(spec)) matching.add(call)

@@ -1,6 +1,6 @@
 package app.coroutine.delegate
 
-internal suspend fun deferredInvokeCoroutine(
+internal suspend fun invokeBlock(
     block: suspend (Any?) -> Any?,
     argument: Any?,
 ): Any? {

@@ -2,7 +2,7 @@ package app.motion
 
 import animation.AnimationController
 
-suspend fun toggleAnimationJob(
+suspend fun animateToggle(
     isChecked: Boolean,
     targetX: Float,
     animationController: AnimationController
