@@ -41,9 +41,9 @@ public final class ColorStopParser implements r5.a_2, F_2 {
             // color.
             list.set(0, 0.0f);
             list.add(Float.valueOf(1.0f));
-            list.add((Float) list.get(1));
-            list.add((Float) list.get(2));
-            list.add((Float) list.get(3));
+            list.add(list.get(1));
+            list.add(list.get(2));
+            list.add(list.get(3));
             // This overrides the stopCount given to the constructor, because the list now holds
             // exactly two stops.
             this.stopCount = 2;

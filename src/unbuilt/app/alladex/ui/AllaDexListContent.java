@@ -65,11 +65,9 @@ public final class AllaDexListContent extends Lambda implements Z6.c_2 {
         // bottom spacer are added.
         List list = (List) ((A3.b_2) this.notesState.getValue()).a();
         if (list != null) {
-            Y_2 menuState = this.menuState;
-            Y_2 editState = (Y_2) this.editState;
             // One item per note; keys come from ProfileItemKeyLambda over the same list, and each
             // row gets the view model, delete, menu and edit states and the context.
-            listScope.a.e(list.size(), new y.e_2(null, new ProfileItemKeyLambda(9, list), new Q.a_2(-632812321, new ProfileListLambda(list, this.notesViewModel, list, this.deleteState, menuState, this.context, editState), true)));
+            listScope.a.e(list.size(), new y.e_2(null, new ProfileItemKeyLambda(9, list), new Q.a_2(-632812321, new ProfileListLambda(list, this.notesViewModel, list, this.deleteState, this.menuState, this.context, (Y_2) this.editState), true)));
         }
         List list2 = (List) ((A3.b_2) this.notesState.getValue()).a();
         // The title text appears only for a loaded empty list, never while the list is still null.
