@@ -27,9 +27,9 @@ public final class AllaDexScreenContent extends a7.j_2 implements Z6.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        I.o_2 composer = (I.o_2) obj;
-        ((Number) obj2).intValue();
+    public final Object i(Object composerArg, Object changedArg) {
+        I.o_2 composer = (I.o_2) composerArg;
+        ((Number) changedArg).intValue();
         // The int argument is read and thrown away. Only the stored changedFlags are used: bit 0
         // is forced on and the result goes through I.p_2.Q before the call.
         int updatedFlags = I.p_2.Q(this.changedFlags | 1);

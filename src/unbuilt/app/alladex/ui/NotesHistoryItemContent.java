@@ -41,11 +41,11 @@ public final class NotesHistoryItemContent extends a7.j_2 implements Z6.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        I.o_2 composer = (I.o_2) obj;
+    public final Object i(Object composerArg, Object changedArg) {
+        I.o_2 composer = (I.o_2) composerArg;
         // 11 is 1 + 2 + 8. Only the value 2 in those bits, together with composer.B() being true,
         // takes the composer.P() path.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.B()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.B()) {
             composer.P();
         } else {
             U.c_2 verticalAlignment = U.a_2.C;

@@ -36,9 +36,9 @@ public final class NotesHistoryItemHost extends a7.j_2 implements Z6.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        I.o_2 composer = (I.o_2) obj;
-        ((Number) obj2).intValue();
+    public final Object i(Object composerArg, Object changedArg) {
+        I.o_2 composer = (I.o_2) composerArg;
+        ((Number) changedArg).intValue();
         // The int argument is thrown away. The stored changedFlags, with bit 0 set, go through
         // I.p_2.Q, so every call uses flags fixed at construction.
         int updatedFlags = I.p_2.Q(this.changedFlags | 1);

@@ -33,11 +33,11 @@ public final class SettingsListItemContent extends a7.j_2 implements Z6.g_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2, Object obj3, Object obj4) {
-        y.b_2 itemScope = (y.b_2) obj;
-        int index = ((Number) obj2).intValue();
-        I.o_2 composer = (I.o_2) obj3;
-        int changed = ((Number) obj4).intValue();
+    public final Object l(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        y.b_2 itemScope = (y.b_2) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        I.o_2 composer = (I.o_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Each argument has its own slot in changed: itemScope under mask 14 and index under mask
         // 112. A slot is filled only when the caller left it at zero, so flags passed in take
         // precedence.
