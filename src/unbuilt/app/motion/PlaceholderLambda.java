@@ -10,14 +10,14 @@ import screens.ScreenContent;
 /**
  * Re-runs ScreenContent.Placeholder with the captured flag.
  */
-public final class BooleanFlagLambda extends Lambda implements Function2 {
+public final class PlaceholderLambda extends Lambda implements Function2 {
     public final boolean flag;
     public final int changed;
 
     /**
      * Takes changed before flag, the reverse of the field order.
      */
-    public BooleanFlagLambda(int changed, boolean flag) {
+    public PlaceholderLambda(int changed, boolean flag) {
         super(2);
         this.flag = flag;
         this.changed = changed;
