@@ -127,7 +127,7 @@ public final class AllaDexLambda extends a7.j_2 implements Z6.c_2 {
                 a7.i.e(lazyListScope, "$this$LazyColumn");
                 // A 16 spacer goes before the items and a 100 spacer after them, whatever the list
                 // size.
-                androidx.datastore.preferences.protobuf.K_2.q(lazyListScope, SecondaryComposables.spacer16SecondLambda);
+                androidx.datastore.preferences.protobuf.K_2.q(lazyListScope, SettingsListSpacers.spacer16Lambda);
                 List list = (List) contentValue;
                 int size = list.size();
                 // The list is cast and sized here, so content must be a List. A null list throws
@@ -137,7 +137,7 @@ public final class AllaDexLambda extends a7.j_2 implements Z6.c_2 {
                 Q.a_2 itemContent = new Q.a_2(-632812321, settingsListItemContent, true);
                 y.e_2 item = new y.e_2(null, itemKey, itemContent);
                 lazyListScope.a.e(size, item);
-                androidx.datastore.preferences.protobuf.K_2.q(lazyListScope, SecondaryComposables.spacer100SecondLambda);
+                androidx.datastore.preferences.protobuf.K_2.q(lazyListScope, SettingsListSpacers.spacer100Lambda);
                 break;
             default:
                 u0.i semantics = (u0.i) arg;

@@ -20,8 +20,8 @@ public final class NotesItemLambdas extends a7.j_2 implements Z6.f {
     public static final NotesItemLambdas boxSectionItem = new NotesItemLambdas(3, 5);
     public static final NotesItemLambdas spacer100Item = new NotesItemLambdas(3, 6);
     public static final NotesItemLambdas spacer0Item = new NotesItemLambdas(3, 7);
-    public static final NotesItemLambdas spacer16SecondItem = new NotesItemLambdas(3, 8);
-    public static final NotesItemLambdas spacer100SecondItem = new NotesItemLambdas(3, 9);
+    public static final NotesItemLambdas settingsSpacer16Item = new NotesItemLambdas(3, 8);
+    public static final NotesItemLambdas settingsSpacer100Item = new NotesItemLambdas(3, 9);
     public final int id;
 
     /**
