@@ -81,10 +81,10 @@ public final class ComposeEffectLambda extends a7.j_2 implements Z6.c_2 {
                 I.Y_2 intentState = (I.Y_2) first;
                 // The intent state is set before the enabled flag and before the loop starts.
                 intentState.setValue(intent);
-                c5.a_2 tracker = W7.a_2.a;
+                c5.a_2 logger = W7.a_2.a;
                 intentState.getValue();
                 Object[] args = new Object[0];
-                tracker.getClass();
+                logger.getClass();
                 c5.a_2.u(args);
                 Boolean enabled = Boolean.TRUE;
                 I.Y_2 enabledState = (I.Y_2) third;
