@@ -31,20 +31,18 @@ public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f 
                 if (cached == I.k_2.a) { cached = t.d_2.a(1.0f); composer.f0(cached); }
                 composer.t(false);
                 t.c_2 alphaState = (t.c_2) cached;
-                a0.m_2 shape = (a0.m_2) first;
-                // 0 only for an a0.K_2 whose a is a0.q_2.h; every other shape counts.
-                int hasShape = shape instanceof a0.K_2 && ((a0.K_2) shape).a == a0.q_2.h ? 0 : 1;
+                a0.m_2 cursorBrush = (a0.m_2) first;
+                // 0 only for an a0.K_2 whose a is a0.q_2.h; every other brush counts.
+                int brushSpecified = cursorBrush instanceof a0.K_2 && ((a0.K_2) cursorBrush).a == a0.q_2.h ? 0 : 1;
                 U.l_2 result;
-                C0.x_2 pos;
-                // All three checks must hold. pos is assigned inside this condition, so it is read
+                C0.x_2 value;
+                // All three checks must hold. value is assigned inside this condition, so it is read
                 // only on the true branch.
-                if (((C.P0_2) second).b() && w0.x_2.b((pos = (C0.x_2) third).b) && hasShape != 0) {
-                    I.p_2.f(pos.a, new w0.x_2(pos.b), new C.s0_2(alphaState, null), composer);
+                if (((C.P0_2) second).b() && w0.x_2.b((value = (C0.x_2) third).b) && brushSpecified != 0) {
+                    I.p_2.f(value.a, new w0.x_2(value.b), new C.s0_2(alphaState, null), composer);
                     C.P0_2 layout = (C.P0_2) second;
-                    a0.m_2 clipShape = (a0.m_2) first;
                     C0.r_2 offsetMapper = (C0.r_2) fourth;
-                    C0.x_2 offset = (C0.x_2) third;
-                    result = androidx.compose.ui.draw.a_2.c(modifier, new ComposeEffectLambda(alphaState, offsetMapper, offset, layout, clipShape, 0));
+                    result = androidx.compose.ui.draw.a_2.c(modifier, new ComposeEffectLambda(alphaState, offsetMapper, value, layout, cursorBrush, 0));
                 } else {
                     // The receiver modifier is dropped here, not returned.
                     result = U.i.b;
@@ -60,44 +58,44 @@ public final class TextCursorAndLazyLayoutLambda extends a7.j_2 implements Z6.f 
                 Object cached = composer.K();
                 I.T_2 empty = I.k_2.a;
                 if (cached == empty) {
-                    I.Y_2 state = (I.Y_2) fourth;
+                    I.Y_2 currentItemProvider = (I.Y_2) fourth;
                     // Kind 4 is passed to the StateReadLambda built here.
-                    StateReadLambda readState = new StateReadLambda(state, 4);
+                    StateReadLambda readState = new StateReadLambda(currentItemProvider, 4);
                     cached = new z.o_2(scope, readState);
                     composer.f0(cached);
                 }
                 composer.t(false);
-                z.o_2 snapshot = (z.o_2) cached;
+                z.o_2 itemContentFactory = (z.o_2) cached;
                 composer.U(-492369756);
                 Object tracked = composer.K();
                 if (tracked == empty) {
-                    h3.j_2 handler = new h3.j_2(snapshot);
-                    tracked = new n0.a0_2(handler);
+                    h3.j_2 reusePolicy = new h3.j_2(itemContentFactory);
+                    tracked = new n0.a0_2(reusePolicy);
                     composer.f0(tracked);
                 }
                 composer.t(false);
-                n0.a0_2 callbackState = (n0.a0_2) tracked;
+                n0.a0_2 subcomposeLayoutState = (n0.a0_2) tracked;
                 composer.U(-1523807258);
-                m.f model = (m.f) first;
-                if (model != null) {
+                m.f prefetchState = (m.f) first;
+                if (prefetchState != null) {
                     // Skipped when first is null. The surrounding U/t pair still runs.
-                    ComposeHelpers.ObserveViewEffect(model, snapshot, callbackState, composer, 576);
+                    ComposeHelpers.ObserveViewEffect(prefetchState, itemContentFactory, subcomposeLayoutState, composer, 576);
                 }
                 composer.t(false);
                 composer.U(511388516);
-                // Uses | rather than || so g() runs for both snapshot and block on every call.
-                boolean changedSnap = composer.g(snapshot);
-                Z6.e_2 block = (Z6.e_2) third;
-                boolean changedAll = changedSnap | composer.g(block);
+                // Uses | rather than || so g() runs for both itemContentFactory and measurePolicy on every call.
+                boolean changedFactory = composer.g(itemContentFactory);
+                Z6.e_2 measurePolicy = (Z6.e_2) third;
+                boolean changedAll = changedFactory | composer.g(measurePolicy);
                 Object created = composer.K();
                 // Rebuilt whenever either input changed or nothing is stored yet.
                 if (changedAll || created == empty) {
-                    created = new PremiumPageContent(10, snapshot, block);
+                    created = new PremiumPageContent(10, itemContentFactory, measurePolicy);
                     composer.f0(created);
                 }
                 composer.t(false);
                 Z6.e_2 content = (Z6.e_2) created;
-                n0.X_2.b(callbackState, (U.l_2) second, content, composer, 8);
+                n0.X_2.b(subcomposeLayoutState, (U.l_2) second, content, composer, 8);
                 return M6.m_2.a;
             }
         }
