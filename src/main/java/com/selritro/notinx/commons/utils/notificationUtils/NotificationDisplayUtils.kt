@@ -363,7 +363,7 @@ object NotificationDisplayUtils {
         // Priority only matters below O; from O on, the channel importance decides.
         mBuilder.setContentTitle(appCtx.getString(R.string.app_name))
             .setContentText(appCtx.getString(R.string.stay_tuned))
-            .priority = -1 //low priority
+            .priority = NotificationCompat.PRIORITY_LOW
         mBuilder.setCategory(Notification.CATEGORY_STATUS)
         mBuilder.setVisibility(Notification.VISIBILITY_SECRET);
         mBuilder.setSmallIcon(R.drawable.ic_launcher_foreground)
