@@ -1,6 +1,5 @@
 package com.selritro.notinx.commons.utils.notificationUtils
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -47,12 +46,11 @@ class NotificationActionActivity : AppCompatActivity() {
     companion object{
         fun openMainActivity(notificationId: Int) {
             Timber.d("openMainActivity=notificationId==>$notificationId")
-            val context: Context = appCtx
-            val homeIntent = Intent(context, MainActivity::class.java)
+            val homeIntent = Intent(appCtx, MainActivity::class.java)
             // NEW_TASK is required when starting from the application context. CLEAR_TASK drops
             // any existing task, so MainActivity becomes its root.
             homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(homeIntent)
+            appCtx.startActivity(homeIntent)
         }
     }
 }

@@ -77,9 +77,7 @@ object AllaDexPageUtils {
     }
 
     fun postNotificationPermission(): String {
-        val postNotificationPermission =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else ""
-        return postNotificationPermission
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else ""
     }
 
     fun isPostNotificationPermissionGiven(): Boolean {

@@ -54,9 +54,8 @@ object ProfilePageUtils {
     private fun anyPlayStoreIntent(appPackageName: String): Intent {
         val openAnyPlayStore = Intent()
         openAnyPlayStore.action = Intent.ACTION_VIEW
-        val site = NotinXUrls.ANY_APP_PLAY_STORE.value
         openAnyPlayStore.data = Uri.parse(
-            site.replace("123", appPackageName)
+            NotinXUrls.ANY_APP_PLAY_STORE.value.replace("123", appPackageName)
         )
         return openAnyPlayStore
     }
@@ -68,9 +67,8 @@ object ProfilePageUtils {
     private fun anyPlayStoreOptionalIntent(appPackageName: String): Intent {
         val openAnyPlayStoreOptional = Intent()
         openAnyPlayStoreOptional.action = Intent.ACTION_VIEW
-        val optionalSite = NotinXUrls.ANY_APP_PLAY_STORE_OPTIONAL.value
         openAnyPlayStoreOptional.data = Uri.parse(
-            optionalSite.replace("123", appPackageName)
+            NotinXUrls.ANY_APP_PLAY_STORE_OPTIONAL.value.replace("123", appPackageName)
         )
         return openAnyPlayStoreOptional
     }
@@ -105,29 +103,24 @@ object ProfilePageUtils {
 
 
     fun openNopoXOnPlayStore(context: Context) {
-        val name = "com.selritro.nopox"
-        openAnyAppOnPlayStore(name, context)
+        openAnyAppOnPlayStore("com.selritro.nopox", context)
     }
 
     fun openFocusXOnPlayStore(context: Context) {
-        val name = "com.selritro.focusx"
-        openAnyAppOnPlayStore(name, context)
+        openAnyAppOnPlayStore("com.selritro.focusx", context)
     }
 
     fun openAppBlockXOnPlayStore(context: Context) {
-        val name = "com.selritro.appblockx"
-        openAnyAppOnPlayStore(name, context)
+        openAnyAppOnPlayStore("com.selritro.appblockx", context)
     }
 
     fun openGameModeXOnPlayStore(context: Context) {
-        val name = "com.selritro.gamemodex"
-        openAnyAppOnPlayStore(name, context)
+        openAnyAppOnPlayStore("com.selritro.gamemodex", context)
     }
 
     fun openNotinXOnPlayStore(context: Context) {
         // Uses this app's own package name, so the running app's store page opens.
-        val name = appCtx.packageName
-        openAnyAppOnPlayStore(name, context)
+        openAnyAppOnPlayStore(appCtx.packageName, context)
     }
 
 
