@@ -51,7 +51,6 @@ object NotificationDisplayUtils {
         Timber.d("showRemoteViewNotification=>>")
 
         // Below O the channel id is ignored by NotificationCompat.
-        val mBuilder =
             if (VERSION.SDK_INT >= VERSION_CODES.O) {
 
                 val importance = NotificationManager.IMPORTANCE_LOW
@@ -67,11 +66,8 @@ object NotificationDisplayUtils {
                 // Runs on every call. Re-creating an existing channel id does not change the
                 // importance the user already has.
                 notificationManager.createNotificationChannel(notificationChannel)
-
-                NotificationCompat.Builder(appCtx, channelId)
-            } else {
-                NotificationCompat.Builder(appCtx, channelId)
             }
+        val mBuilder = NotificationCompat.Builder(appCtx, channelId)
 
         val builder = mBuilder.setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setOngoing(isOnGoing)
@@ -329,7 +325,6 @@ object NotificationDisplayUtils {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val mBuilder =
             if (VERSION.SDK_INT >= VERSION_CODES.O) {
 
                 // High importance, but the sound is cleared and lockscreen content is hidden
@@ -347,17 +342,8 @@ object NotificationDisplayUtils {
                 notificationChannel.setSound(null, null)
 
                 notificationManager.createNotificationChannel(notificationChannel)
-
-                NotificationCompat.Builder(
-                    appCtx,
-                    "stay_tuned_main_action"
-                )
-            } else {
-                NotificationCompat.Builder(
-                    appCtx,
-                    "stay_tuned_main_action"
-                )
             }
+        val mBuilder = NotificationCompat.Builder(appCtx, "stay_tuned_main_action")
 
         mBuilder.color = ContextCompat.getColor(appCtx, R.color.colorAccent)
         // Priority only matters below O; from O on, the channel importance decides.
