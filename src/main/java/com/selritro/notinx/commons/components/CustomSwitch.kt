@@ -53,7 +53,7 @@ fun CustomSwitch(
         Pair(switchOffRoundColor, switchOffBgColor)
 
     // The click only reports the toggled value, so the thumb moves only after the caller passes a
-    // new isEnable.
+    // new defaultSwitchState.
     Box(
         modifier = Modifier
             .width(Dp(DisplayUnitConverterCompose.getDP(switchWidth)))

@@ -11,7 +11,7 @@ interface NotesDao {
 
     /**
      * The Flow re-emits the count whenever notification_notes_table changes. getCompleteNotesCountNormal
-     * reads the same count once.
+     * reads the count once, with deleted notes counted too.
      */
     @Query("SELECT COUNT(`key`) FROM notification_notes_table WHERE is_deleted = 0 AND note_status = 1")
     fun getCompleteNotesCount(): Flow<Int?>

@@ -29,7 +29,7 @@ class NotificationActionService : IntentService("NotificationActionService") {
     companion object {
 
         /**
-         * Actions that can be performed by the NotificationExtras
+         * Actions of the intents that the app's notifications send
          */
         object Actions {
 
