@@ -64,12 +64,8 @@ object NotificationHelper {
         mBuilder.setCustomContentView(view)
         // Auto-cancel is cleared, so tapping the notification does not dismiss it.
         mBuilder.setAutoCancel(false)
-        // Progress bar values
-        val maxProgress = 100
         // Fixed at 50 of 100 and determinate, not tied to any work.
-        val currentProgress = 50
-        val indeterminate = false
-        mBuilder.setProgress(maxProgress, currentProgress, indeterminate)
+        mBuilder.setProgress(100, 50, false)
         mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         mBuilder.setCustomBigContentView(view)
@@ -90,7 +86,6 @@ object NotificationHelper {
 
         val channelDescription = appCtx.getString(R.string.notification_channel_description_miscellaneous)
 
-        val openFrom = TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY
         val notificationId = -1186055190
 
         val actionIntent = Intent(appCtx, TransparentActivity::class.java)
@@ -100,7 +95,7 @@ object NotificationHelper {
 
         // Write the page settings into the intent's extras
         actionIntent.putExtras(TransparentActivity.ExtrasSpec) {
-            mOpenFrom = openFrom
+            mOpenFrom = TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY
             mNotificationId = notificationId
         }
         // notificationId is used as the request code to keep this PendingIntent apart from the

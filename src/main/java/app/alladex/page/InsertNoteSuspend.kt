@@ -18,11 +18,10 @@ suspend fun AllaDexPageViewModel.insertNote(note: String) {
     NotificationHelper.showNoteNotification(note, key, hashCode)
 
     notesStore?.let { notesStore ->
-        val notesItemData = NotesItemModel(
+        notesStore.insertNote(NotesItemModel(
             note = note,
             key = key,
             notificationId = hashCode
-        )
-        notesStore.insertNote(notesItemData)
+        ))
     }
 }

@@ -5,8 +5,7 @@ import com.selritro.notinx.features.allaDexPage.AllaDexPageViewModel
 suspend fun AllaDexPageViewModel.observeNotesHistory() {
     notesStore?.let { db ->
         // not deleted notes with note_status 1 or 2, newest key first
-        val flow = db.getCompleteIncompleteNotes()
         // Suspends while the flow runs; returns at once when notesStore is null.
-        flow.collect(AllaDexPageStateSink(this, 1))
+        db.getCompleteIncompleteNotes().collect(AllaDexPageStateSink(this, 1))
     }
 }

@@ -13,7 +13,6 @@ suspend fun AllaDexPageViewModel.saveSwitchStatus(switchStatus: Boolean, switchT
     val value = if (switchStatus) 0L else 1L
     // Does nothing when switchStatusStore is null.
     switchStatusStore?.let { store ->
-        val switchItemData = SwitchStatusItemModel(type = switchType.value, status = value)
-        store.insertSwitchStatusItem(switchItemData)
+        store.insertSwitchStatusItem(SwitchStatusItemModel(type = switchType.value, status = value))
     }
 }

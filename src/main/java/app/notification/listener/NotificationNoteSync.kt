@@ -20,11 +20,10 @@ public class NotificationNoteSync(private val notification: StatusBarNotificatio
             Timber.d("note==>>$it")
         }
 
-        val notificationNoteId = notification.id
         // If no active note (note_status 0) has this notification id, nothing is shown: a note
         // ticked or closed from its notification stays removed.
         val note = AppDatabase.getInstance().notesDao()
-            .getNoteByNotificationId(notificationNoteId)
+            .getNoteByNotificationId(notification.id)
 
         Timber.d("notificationId==>>${notification.id}")
         Timber.d("note==>>$note")
