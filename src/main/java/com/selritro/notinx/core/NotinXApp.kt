@@ -16,8 +16,7 @@ class NotinXApp: Application() {
         companion object{
         val initialFlag = 0
         fun enableCrashlyticsCollection(){
-            val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.setCrashlyticsCollectionEnabled(true)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         }
     }
 

@@ -42,9 +42,7 @@ class ProfilePageViewModel(
         override fun create(viewModelContext: ViewModelContext, state: ProfilePageState): ProfilePageViewModel {
             // Each view model gets its own repository, while the switch-status store comes from
             // the shared app database.
-            val profilePageRepository = ProfilePageRepository()
-            val switchStatusDb = AppDatabase.getInstance().switchStatusDao()
-            return ProfilePageViewModel(state,profilePageRepository,switchStatusDb)
+            return ProfilePageViewModel(state, ProfilePageRepository(), AppDatabase.getInstance().switchStatusDao())
         }
 
         override fun initialState(viewModelContext: ViewModelContext): ProfilePageState? {

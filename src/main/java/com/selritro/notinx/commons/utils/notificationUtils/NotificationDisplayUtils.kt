@@ -119,8 +119,6 @@ object NotificationDisplayUtils {
         // can still collide. For example, key 5 hashes to 5, so the id is note.hashCode() + 5.
         val notificationId: Int = note.hashCode() + key.hashCode()
 
-        val packageName = appCtx.packageName
-
         val channelName = NotificationActionService.Companion.ChannelName.CHANNEL_NAME_MISCELLANEOUS
         val channelDescription =
             NotificationActionService.Companion.ChannelDescription.CHANNEL_DESCRIPTION_MISCELLANEOUS
@@ -189,7 +187,7 @@ object NotificationDisplayUtils {
 
         //region notification widget
 
-        val remoteViews = RemoteViews(packageName, R.layout.notification_note)
+        val remoteViews = RemoteViews(appCtx.packageName, R.layout.notification_note)
         remoteViews.setTextViewText(R.id.note, note)
         // Checkbox and close taps go to NotificationActionService, not to the launch intent.
         remoteViews.setOnClickPendingIntent(R.id.checkbox, checkBoxPendingIntent)
@@ -388,12 +386,9 @@ object NotificationDisplayUtils {
         // when the lookup throws.
         try {
 
-            val notification =
-                notificationManager.activeNotifications.firstOrNull {
-                    it.id == notificationId
-                }
-
-            return notification?.notification
+            return notificationManager.activeNotifications.firstOrNull {
+                it.id == notificationId
+            }?.notification
         } catch (e: Exception) {
             Timber.d(e)
         }

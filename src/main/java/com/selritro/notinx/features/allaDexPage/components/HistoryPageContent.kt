@@ -328,11 +328,11 @@ private fun HistoryItemView(
                         // Groups by exact displayTimeMillis across the whole list, not only
                         // adjacent rows. If three notes share the value, all three keys go in one
                         // deleteNotes call.
-                        val filteredKeys = history
+                        val keys = history
                             .filter {
                                 it.displayTimeMillis == historyItem.displayTimeMillis
                             }
-                        val keys = filteredKeys.map { it.key }
+                            .map { it.key }
                         notesPageViewModel.deleteNotes(keys)
                     }
                 },
