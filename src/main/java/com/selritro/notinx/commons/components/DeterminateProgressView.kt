@@ -55,7 +55,7 @@ fun DeterminateProgressView(
     durationInMilliSecond: Int = 2000,
     startDelay: Int = 1000,
     radius:Dp = DisplayUnitConverterCompose.getDP(80).dp,
-    showProgresText:Boolean = false,
+    showProgressText:Boolean = false,
     waveAnimation:Boolean = true,
 ) {
     val density = LocalDensity.current
@@ -116,7 +116,7 @@ fun DeterminateProgressView(
 
 
     // Scales the pulse circle from 1.4 down to 1.0 of the ring radius and back, every 2000 ms.
-    val animatedFloat by infiniteTransition.animateFloat(
+    val pulseScale by infiniteTransition.animateFloat(
         initialValue = 1.4f,
         targetValue = 1.0f,
         animationSpec = infiniteRepeatable(
@@ -185,7 +185,7 @@ fun DeterminateProgressView(
             if( waveAnimation && !isFinished) {
                 drawCircle(
                     color = colorAnim,
-                    radius = radius * animatedFloat,
+                    radius = radius * pulseScale,
                     style = strokeBackgroundChild
                 )
             }
@@ -209,7 +209,7 @@ fun DeterminateProgressView(
 
         }
 
-        if(showProgresText) {
+        if(showProgressText) {
             Text(
                 text = "${arcValue.toInt()}%",
                 color = progressColor,

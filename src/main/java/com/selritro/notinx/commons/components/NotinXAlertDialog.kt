@@ -47,7 +47,7 @@ fun NotinXAlertDialog(
     actionButton: String = appCtx.getString(R.string.ok),
     message: String,
     showAlertDialog: MutableState<Boolean>,
-    isSubmitClick: (() -> Unit)?,
+    onSubmitClick: (() -> Unit)?,
 ) {
     // While the flag is false, nothing is composed, so the dialog leaves the screen as soon as any
     // path clears it.
@@ -133,7 +133,7 @@ fun NotinXAlertDialog(
                     // each side of the buttons.
                     Spacer(modifier = Modifier.size(DisplayUnitConverterCompose.getDP(20).dp, DisplayUnitConverterCompose.getDP(0).dp))
                     // Cancel only hides the dialog. A back press or outside tap does the same
-                    // through onDismissRequest, and none of these paths calls isSubmitClick.
+                    // through onDismissRequest, and none of these paths calls onSubmitClick.
                     Text(
                         text = stringResource(id = R.string.cancel).uppercase(),
                         modifier = Modifier.clickable { showAlertDialog.value = false },
@@ -148,10 +148,10 @@ fun NotinXAlertDialog(
                     Text(
                         text = actionButton.uppercase(),
                         modifier = Modifier.clickable {
-                            // The dialog is hidden before the callback runs. If isSubmitClick is
+                            // The dialog is hidden before the callback runs. If onSubmitClick is
                             // null, this button behaves like cancel.
                             showAlertDialog.value = false
-                            isSubmitClick?.let { it() }
+                            onSubmitClick?.let { it() }
                         },
                         color = colorResource(R.color.accent_color),
                         style = notinXTypography.h5.copy(

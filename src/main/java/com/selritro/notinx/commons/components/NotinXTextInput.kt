@@ -46,7 +46,7 @@ fun NotinXTextInput(
     isMoreSpace: Boolean = false,
     boxRoundRadius : Dp = DisplayUnitConverterCompose.getDP(12).dp,
     background: Color = colorResource(R.color.focus_mode_home_tag_bg),
-    text:  ((String) -> Unit)? = null
+    onTextChange:  ((String) -> Unit)? = null
 )
 {
     // Any failure while building the input is swallowed
@@ -78,7 +78,7 @@ fun NotinXTextInput(
             // changes, so it never uses stale values.
             TextField(
                 value = enteredText.value,
-                onValueChange = remember(maxChar, enteredText, text) {
+                onValueChange = remember(maxChar, enteredText, onTextChange) {
                     {
                         // maxChar of 0 means no length limit
                         if(maxChar == 0)
@@ -92,7 +92,7 @@ fun NotinXTextInput(
                             }
                         // Reports the state after the check, so a rejected edit passes the old
                         // text again, not the refused input.
-                        text?.invoke(enteredText.value.text)
+                        onTextChange?.invoke(enteredText.value.text)
                     }
                 },
                 modifier = Modifier
