@@ -25,13 +25,11 @@ object RatingPageUtils {
      */
     fun inAppReview(activity: Activity) {
         val manager = ReviewManagerFactory.create(appCtx)
-        val request = manager.requestReviewFlow()
-        request.addOnCompleteListener { request ->
-            if (request.isSuccessful) {
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // We got the ReviewInfo object
-                val reviewInfo = request.result
-                val flow = manager.launchReviewFlow(activity, reviewInfo)
-                flow.addOnCompleteListener { _ ->
+                val reviewInfo = task.result
+                manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener { _ ->
                     amplitudeEventRatingPage("in_app_rating_show")
                 }
             }
