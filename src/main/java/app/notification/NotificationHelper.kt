@@ -169,17 +169,17 @@ object NotificationHelper {
         //MAIN ACTION
 
         //CHECK BOX ACTION
-        val intent = Intent(appCtx, NotificationActionBroadCast::class.java)
-        intent.action = Actions.NOTE_CHECKBOX_ACTION
-        intent.putExtra("notificationId", notificationId)
-        intent.putExtra("noteKey", noteId)
+        val intentCheckBox = Intent(appCtx, NotificationActionBroadCast::class.java)
+        intentCheckBox.action = Actions.NOTE_CHECKBOX_ACTION
+        intentCheckBox.putExtra("notificationId", notificationId)
+        intentCheckBox.putExtra("noteKey", noteId)
         // The close broadcast below shares this request code and target. Only the action differs,
         // and because the action takes part in PendingIntent matching, the two intents stay
         // separate instead of overwriting each other.
-        val pendingIntent = PendingIntent.getBroadcast(
+        val pendingIntentCheckBox = PendingIntent.getBroadcast(
             appCtx,
             notificationId,
-            intent,
+            intentCheckBox,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         //CHECK BOX ACTION
@@ -207,7 +207,7 @@ object NotificationHelper {
         val view =
             RemoteViews(appCtx.packageName, R.layout.note_notification_small)
         view.setTextViewText(R.id.small_tv_note_text, text)
-        view.setOnClickPendingIntent(R.id.small_iv_note_tick, pendingIntent)
+        view.setOnClickPendingIntent(R.id.small_iv_note_tick, pendingIntentCheckBox)
         view.setOnClickPendingIntent(R.id.small_iv_note_close, pendingIntentClose)
 
         Timber.d("showNoteNotification=>>")
