@@ -215,35 +215,35 @@ object TimeConversionUtils {
     fun displayTimeInHMS(timeinMillis: Long, formate: Int): String {
         val millisPerHour = (1000 * 60 * 60).toLong()
         val millisPerMinute = (1000 * 60).toLong()
-        var fm = ""
-        var fms = ""
-        var fs = ""
+        var hoursText = ""
+        var minutesText = ""
+        var secondsText = ""
         // Hours are not capped at 24, and each field is padded to at least two digits.
         val hoursLong = timeinMillis / millisPerHour
         val minutesLong = (timeinMillis - hoursLong * millisPerHour) / millisPerMinute
         val secondsLong =
             (timeinMillis - hoursLong * millisPerHour - minutesLong * millisPerMinute) / 1000
-        if (hoursLong < 10) fm = "0"
-        fm += hoursLong
-        if (minutesLong < 10) fms = "0"
-        fms += minutesLong
-        if (secondsLong < 10) fs = "0"
-        fs += secondsLong
+        if (hoursLong < 10) hoursText = "0"
+        hoursText += hoursLong
+        if (minutesLong < 10) minutesText = "0"
+        minutesText += minutesLong
+        if (secondsLong < 10) secondsText = "0"
+        secondsText += secondsLong
         // Each digit of the format code selects a unit: hundreds for hours, tens for minutes, ones
         // for seconds. Any other code prints all three.
         when (formate) {
             1 ->
-                return "${fs}s"
+                return "${secondsText}s"
             10 ->
-                return "${fms}m"
+                return "${minutesText}m"
             11 ->
-                return "${fms}m ${fs}s"
+                return "${minutesText}m ${secondsText}s"
             100 ->
-                return "${fm}h"
+                return "${hoursText}h"
             110 ->
-                return "${fm}h ${fms}m"
+                return "${hoursText}h ${minutesText}m"
         }
-        return "${fm}h ${fms}m ${fs}s"
+        return "${hoursText}h ${minutesText}m ${secondsText}s"
     }
 
     fun displayNonZeroHMS(timeInMillis: Long): String {
