@@ -71,7 +71,7 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
 
     // Shared with every history row and with ShowSnackbar, so text set by a row's copy action is
     // what the snackbar reads.
-    var toastText = remember { mutableStateOf("") }
+    val toastText = remember { mutableStateOf("") }
     val context: Context = LocalContext.current
 
     val isRatingGiven by activityViewModel.collectAsState(MainActivityState::isRatingGiven)

@@ -66,8 +66,7 @@ object AllaDexPageUtils {
             .filter { it.packageName == appCtx.packageName }
             .map { it.notification?.extras?.get(Notification.EXTRA_TEXT)?.toString() ?: "" }
 
-        val allActiveNotes = AppDatabase.getInstance().notesDao()?.allActiveNotes()
-        allActiveNotes?.forEach {
+        AppDatabase.getInstance().notesDao()?.allActiveNotes()?.forEach {
             // Only notes with no shown notification of the same text are posted again, so notes
             // still on screen are not duplicated.
             if (it.note !in activeNotificationText) {
