@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 suspend fun AllaDexPageViewModel.insertNote(note: String) {
     val key = DateTime().millis
     // note hash plus the hash of the key
-    val hashCode = note.hashCode() + (key ushr 32 xor key).toInt()
+    val hashCode = note.hashCode() + key.hashCode()
 
     // The notification is shown before storing, even when notesStore is null, so a notification
     // can exist without a stored note.
