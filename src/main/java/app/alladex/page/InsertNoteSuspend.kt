@@ -11,17 +11,17 @@ import org.joda.time.DateTime
 suspend fun AllaDexPageViewModel.insertNote(note: String) {
     val key = DateTime().millis
     // note hash plus the hash of the key
-    val hashCode = note.hashCode() + key.hashCode()
+    val notificationId = note.hashCode() + key.hashCode()
 
     // The notification is shown before storing, even when notesStore is null, so a notification
     // can exist without a stored note.
-    NotificationHelper.showNoteNotification(note, key, hashCode)
+    NotificationHelper.showNoteNotification(note, key, notificationId)
 
     notesStore?.let { notesStore ->
         notesStore.insertNote(NotesItemModel(
             note = note,
             key = key,
-            notificationId = hashCode
+            notificationId = notificationId
         ))
     }
 }
