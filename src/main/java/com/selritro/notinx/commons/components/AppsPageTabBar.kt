@@ -78,7 +78,7 @@ fun AppsPageTabBar(
             // Selection matches on tabIdentifier rather than the whole item, and weight(1f) splits
             // the width left after the dividers evenly among the tabs.
             Text(
-                text = tabList[index].tabIdentifier.value,
+                text = tabItemDataModel.tabIdentifier.value,
                 modifier = Modifier
                     .weight(1f)
                     .background(
@@ -89,7 +89,7 @@ fun AppsPageTabBar(
                     .clickable {
                         // Reports the tab at this index; clickable comes before padding, so the
                         // padded area is tappable too.
-                        onItemClick(tabList[index])
+                        onItemClick(tabItemDataModel)
                     }
                     .padding(vertical = getDP(8).dp),
                 color = colorResource(

@@ -151,7 +151,7 @@ fun NotinXAlertDialog(
                             // The dialog is hidden before the callback runs. If onSubmitClick is
                             // null, this button behaves like cancel.
                             showAlertDialog.value = false
-                            onSubmitClick?.let { it() }
+                            onSubmitClick?.invoke()
                         },
                         color = colorResource(R.color.accent_color),
                         style = notinXTypography.h5.copy(
