@@ -67,9 +67,9 @@ object NotificationDisplayUtils {
                 // importance the user already has.
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-        val mBuilder = NotificationCompat.Builder(appCtx, channelId)
 
-        val builder = mBuilder.setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+        val builder = NotificationCompat.Builder(appCtx, channelId)
+            .setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setOngoing(isOnGoing)
             .setSmallIcon(R.drawable.ic_launcher_foreground)
             .setContentIntent(pendingIntent).setContentTitle(title)
