@@ -43,7 +43,7 @@ object NotificationHelper {
 
 
         // Channels exist only from Android O; older versions ignore channelId.
-        val mBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = appCtx
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
@@ -51,12 +51,8 @@ object NotificationHelper {
             // Registering an id that already exists is allowed, so this is safe to run on every
             // post.
             notificationManager.createNotificationChannel(channel)
-
-            NotificationCompat.Builder(appCtx, channelId)
-        } else {
-
-            NotificationCompat.Builder(appCtx, channelId)
         }
+        val mBuilder = NotificationCompat.Builder(appCtx, channelId)
 
         mBuilder.setWhen(0)
         mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
@@ -68,12 +64,8 @@ object NotificationHelper {
         mBuilder.setCustomContentView(view)
         // Auto-cancel is cleared, so tapping the notification does not dismiss it.
         mBuilder.setAutoCancel(false)
-        // Progress bar values
-        val maxProgress = 100
         // Fixed at 50 of 100 and determinate, not tied to any work.
-        val currentProgress = 50
-        val indeterminate = false
-        mBuilder.setProgress(maxProgress, currentProgress, indeterminate)
+        mBuilder.setProgress(100, 50, false)
         mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         mBuilder.setCustomBigContentView(view)
@@ -94,7 +86,6 @@ object NotificationHelper {
 
         val channelDescription = appCtx.getString(R.string.notification_channel_description_miscellaneous)
 
-        val openFrom = TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY
         val notificationId = -1186055190
 
         val actionIntent = Intent(appCtx, TransparentActivity::class.java)
@@ -104,7 +95,7 @@ object NotificationHelper {
 
         // Write the page settings into the intent's extras
         actionIntent.putExtras(TransparentActivity.ExtrasSpec) {
-            mOpenFrom = openFrom
+            mOpenFrom = TransparentPageOpenIdentifiers.FOCUSX_FOR_HISTORY
             mNotificationId = notificationId
         }
         // notificationId is used as the request code to keep this PendingIntent apart from the
@@ -114,7 +105,7 @@ object NotificationHelper {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             val channel = NotificationChannel(
                 "block_notification_count_main_action",
@@ -126,13 +117,8 @@ object NotificationHelper {
             channel.setSound(null, null)
             (appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .createNotificationChannel(channel)
-            NotificationCompat.Builder(
-                appCtx,
-                "block_notification_count_main_action"
-            )
-        } else {
-            NotificationCompat.Builder(appCtx, "block_notification_count_main_action")
         }
+        val builder = NotificationCompat.Builder(appCtx, "block_notification_count_main_action")
 
         val text = appCtx.getString(R.string.notification_block_count_detail)
         val blockCount = SwitchStatusValues.getFeatureCount(SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)
@@ -183,17 +169,17 @@ object NotificationHelper {
         //MAIN ACTION
 
         //CHECK BOX ACTION
-        val intent = Intent(appCtx, NotificationActionBroadCast::class.java)
-        intent.action = Actions.NOTE_CHECKBOX_ACTION
-        intent.putExtra("notificationId", notificationId)
-        intent.putExtra("noteKey", noteId)
+        val intentCheckBox = Intent(appCtx, NotificationActionBroadCast::class.java)
+        intentCheckBox.action = Actions.NOTE_CHECKBOX_ACTION
+        intentCheckBox.putExtra("notificationId", notificationId)
+        intentCheckBox.putExtra("noteKey", noteId)
         // The close broadcast below shares this request code and target. Only the action differs,
         // and because the action takes part in PendingIntent matching, the two intents stay
         // separate instead of overwriting each other.
-        val pendingIntent = PendingIntent.getBroadcast(
+        val pendingIntentCheckBox = PendingIntent.getBroadcast(
             appCtx,
             notificationId,
-            intent,
+            intentCheckBox,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         //CHECK BOX ACTION
@@ -221,7 +207,7 @@ object NotificationHelper {
         val view =
             RemoteViews(appCtx.packageName, R.layout.note_notification_small)
         view.setTextViewText(R.id.small_tv_note_text, text)
-        view.setOnClickPendingIntent(R.id.small_iv_note_tick, pendingIntent)
+        view.setOnClickPendingIntent(R.id.small_iv_note_tick, pendingIntentCheckBox)
         view.setOnClickPendingIntent(R.id.small_iv_note_close, pendingIntentClose)
 
         Timber.d("showNoteNotification=>>")

@@ -51,29 +51,25 @@ object NotificationDisplayUtils {
         Timber.d("showRemoteViewNotification=>>")
 
         // Below O the channel id is ignored by NotificationCompat.
-        val mBuilder =
-            if (VERSION.SDK_INT >= VERSION_CODES.O) {
+        if (VERSION.SDK_INT >= VERSION_CODES.O) {
 
-                val importance = NotificationManager.IMPORTANCE_LOW
+            val importance = NotificationManager.IMPORTANCE_LOW
 
-                val notificationChannel =
-                    NotificationChannel(
-                        channelId,
-                        notificationChannelName,
-                        importance
-                    )
-                notificationChannel.description = notificationChannelDescription
+            val notificationChannel =
+                NotificationChannel(
+                    channelId,
+                    notificationChannelName,
+                    importance
+                )
+            notificationChannel.description = notificationChannelDescription
 
-                // Runs on every call. Re-creating an existing channel id does not change the
-                // importance the user already has.
-                notificationManager.createNotificationChannel(notificationChannel)
+            // Runs on every call. Re-creating an existing channel id does not change the
+            // importance the user already has.
+            notificationManager.createNotificationChannel(notificationChannel)
+        }
 
-                NotificationCompat.Builder(appCtx, channelId)
-            } else {
-                NotificationCompat.Builder(appCtx, channelId)
-            }
-
-        val builder = mBuilder.setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+        val builder = NotificationCompat.Builder(appCtx, channelId)
+            .setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setOngoing(isOnGoing)
             .setSmallIcon(R.drawable.ic_launcher_foreground)
             .setContentIntent(pendingIntent).setContentTitle(title)
@@ -122,8 +118,6 @@ object NotificationDisplayUtils {
         // always give the same id, and reposting replaces the shown notification. Different pairs
         // can still collide. For example, key 5 hashes to 5, so the id is note.hashCode() + 5.
         val notificationId: Int = note.hashCode() + key.hashCode()
-
-        val packageName = appCtx.packageName
 
         val channelName = NotificationActionService.Companion.ChannelName.CHANNEL_NAME_MISCELLANEOUS
         val channelDescription =
@@ -193,7 +187,7 @@ object NotificationDisplayUtils {
 
         //region notification widget
 
-        val remoteViews = RemoteViews(packageName, R.layout.notification_note)
+        val remoteViews = RemoteViews(appCtx.packageName, R.layout.notification_note)
         remoteViews.setTextViewText(R.id.note, note)
         // Checkbox and close taps go to NotificationActionService, not to the launch intent.
         remoteViews.setOnClickPendingIntent(R.id.checkbox, checkBoxPendingIntent)
@@ -329,41 +323,31 @@ object NotificationDisplayUtils {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val mBuilder =
-            if (VERSION.SDK_INT >= VERSION_CODES.O) {
+        if (VERSION.SDK_INT >= VERSION_CODES.O) {
 
-                // High importance, but the sound is cleared and lockscreen content is hidden
-                // below.
-                val importance = NotificationManager.IMPORTANCE_HIGH
+            // High importance, but the sound is cleared and lockscreen content is hidden
+            // below.
+            val importance = NotificationManager.IMPORTANCE_HIGH
 
-                val notificationChannel =
-                    NotificationChannel(
-                        "stay_tuned_main_action",
-                        channelName,
-                        importance
-                    )
-                notificationChannel.description = channelDescription
-                notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
-                notificationChannel.setSound(null, null)
-
-                notificationManager.createNotificationChannel(notificationChannel)
-
-                NotificationCompat.Builder(
-                    appCtx,
-                    "stay_tuned_main_action"
+            val notificationChannel =
+                NotificationChannel(
+                    "stay_tuned_main_action",
+                    channelName,
+                    importance
                 )
-            } else {
-                NotificationCompat.Builder(
-                    appCtx,
-                    "stay_tuned_main_action"
-                )
-            }
+            notificationChannel.description = channelDescription
+            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
+            notificationChannel.setSound(null, null)
+
+            notificationManager.createNotificationChannel(notificationChannel)
+        }
+        val mBuilder = NotificationCompat.Builder(appCtx, "stay_tuned_main_action")
 
         mBuilder.color = ContextCompat.getColor(appCtx, R.color.colorAccent)
         // Priority only matters below O; from O on, the channel importance decides.
         mBuilder.setContentTitle(appCtx.getString(R.string.app_name))
             .setContentText(appCtx.getString(R.string.stay_tuned))
-            .priority = -1 //low priority
+            .priority = NotificationCompat.PRIORITY_LOW
         mBuilder.setCategory(Notification.CATEGORY_STATUS)
         mBuilder.setVisibility(Notification.VISIBILITY_SECRET);
         mBuilder.setSmallIcon(R.drawable.ic_launcher_foreground)
@@ -402,12 +386,9 @@ object NotificationDisplayUtils {
         // when the lookup throws.
         try {
 
-            val notification =
-                notificationManager.activeNotifications.firstOrNull {
-                    it.id == notificationId
-                }
-
-            return notification?.notification
+            return notificationManager.activeNotifications.firstOrNull {
+                it.id == notificationId
+            }?.notification
         } catch (e: Exception) {
             Timber.d(e)
         }

@@ -71,7 +71,7 @@ fun HistoryPageContent(allaDexPageViewModel: AllaDexPageViewModel, activityViewM
 
     // Shared with every history row and with ShowSnackbar, so text set by a row's copy action is
     // what the snackbar reads.
-    var toastText = remember { mutableStateOf("") }
+    val toastText = remember { mutableStateOf("") }
     val context: Context = LocalContext.current
 
     val isRatingGiven by activityViewModel.collectAsState(MainActivityState::isRatingGiven)
@@ -328,11 +328,11 @@ private fun HistoryItemView(
                         // Groups by exact displayTimeMillis across the whole list, not only
                         // adjacent rows. If three notes share the value, all three keys go in one
                         // deleteNotes call.
-                        val filteredKeys = history
+                        val keys = history
                             .filter {
                                 it.displayTimeMillis == historyItem.displayTimeMillis
                             }
-                        val keys = filteredKeys.map { it.key }
+                            .map { it.key }
                         notesPageViewModel.deleteNotes(keys)
                     }
                 },
