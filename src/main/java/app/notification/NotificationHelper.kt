@@ -43,7 +43,7 @@ object NotificationHelper {
 
 
         // Channels exist only from Android O; older versions ignore channelId.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val mBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = appCtx
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
@@ -51,8 +51,12 @@ object NotificationHelper {
             // Registering an id that already exists is allowed, so this is safe to run on every
             // post.
             notificationManager.createNotificationChannel(channel)
+
+            NotificationCompat.Builder(appCtx, channelId)
+        } else {
+
+            NotificationCompat.Builder(appCtx, channelId)
         }
-        val mBuilder = NotificationCompat.Builder(appCtx, channelId)
 
         mBuilder.setWhen(0)
         mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
@@ -105,7 +109,7 @@ object NotificationHelper {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             val channel = NotificationChannel(
                 "block_notification_count_main_action",
@@ -117,8 +121,13 @@ object NotificationHelper {
             channel.setSound(null, null)
             (appCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .createNotificationChannel(channel)
+            NotificationCompat.Builder(
+                appCtx,
+                "block_notification_count_main_action"
+            )
+        } else {
+            NotificationCompat.Builder(appCtx, "block_notification_count_main_action")
         }
-        val builder = NotificationCompat.Builder(appCtx, "block_notification_count_main_action")
 
         val text = appCtx.getString(R.string.notification_block_count_detail)
         val blockCount = SwitchStatusValues.getFeatureCount(SwitchIdentifier.TOTAL_BLOCK_NOTIFICATIONS)

@@ -51,25 +51,29 @@ object NotificationDisplayUtils {
         Timber.d("showRemoteViewNotification=>>")
 
         // Below O the channel id is ignored by NotificationCompat.
-        if (VERSION.SDK_INT >= VERSION_CODES.O) {
+        val mBuilder =
+            if (VERSION.SDK_INT >= VERSION_CODES.O) {
 
-            val importance = NotificationManager.IMPORTANCE_LOW
+                val importance = NotificationManager.IMPORTANCE_LOW
 
-            val notificationChannel =
-                NotificationChannel(
-                    channelId,
-                    notificationChannelName,
-                    importance
-                )
-            notificationChannel.description = notificationChannelDescription
+                val notificationChannel =
+                    NotificationChannel(
+                        channelId,
+                        notificationChannelName,
+                        importance
+                    )
+                notificationChannel.description = notificationChannelDescription
 
-            // Runs on every call. Re-creating an existing channel id does not change the
-            // importance the user already has.
-            notificationManager.createNotificationChannel(notificationChannel)
-        }
+                // Runs on every call. Re-creating an existing channel id does not change the
+                // importance the user already has.
+                notificationManager.createNotificationChannel(notificationChannel)
 
-        val builder = NotificationCompat.Builder(appCtx, channelId)
-            .setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+                NotificationCompat.Builder(appCtx, channelId)
+            } else {
+                NotificationCompat.Builder(appCtx, channelId)
+            }
+
+        val builder = mBuilder.setWhen(0).setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setOngoing(isOnGoing)
             .setSmallIcon(R.drawable.ic_launcher_foreground)
             .setContentIntent(pendingIntent).setContentTitle(title)
@@ -323,25 +327,35 @@ object NotificationDisplayUtils {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        if (VERSION.SDK_INT >= VERSION_CODES.O) {
+        val mBuilder =
+            if (VERSION.SDK_INT >= VERSION_CODES.O) {
 
-            // High importance, but the sound is cleared and lockscreen content is hidden
-            // below.
-            val importance = NotificationManager.IMPORTANCE_HIGH
+                // High importance, but the sound is cleared and lockscreen content is hidden
+                // below.
+                val importance = NotificationManager.IMPORTANCE_HIGH
 
-            val notificationChannel =
-                NotificationChannel(
-                    "stay_tuned_main_action",
-                    channelName,
-                    importance
+                val notificationChannel =
+                    NotificationChannel(
+                        "stay_tuned_main_action",
+                        channelName,
+                        importance
+                    )
+                notificationChannel.description = channelDescription
+                notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
+                notificationChannel.setSound(null, null)
+
+                notificationManager.createNotificationChannel(notificationChannel)
+
+                NotificationCompat.Builder(
+                    appCtx,
+                    "stay_tuned_main_action"
                 )
-            notificationChannel.description = channelDescription
-            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
-            notificationChannel.setSound(null, null)
-
-            notificationManager.createNotificationChannel(notificationChannel)
-        }
-        val mBuilder = NotificationCompat.Builder(appCtx, "stay_tuned_main_action")
+            } else {
+                NotificationCompat.Builder(
+                    appCtx,
+                    "stay_tuned_main_action"
+                )
+            }
 
         mBuilder.color = ContextCompat.getColor(appCtx, R.color.colorAccent)
         // Priority only matters below O; from O on, the channel importance decides.
