@@ -68,8 +68,12 @@ object NotificationHelper {
         mBuilder.setCustomContentView(view)
         // Auto-cancel is cleared, so tapping the notification does not dismiss it.
         mBuilder.setAutoCancel(false)
+        // Progress bar values
+        val maxProgress = 100
         // Fixed at 50 of 100 and determinate, not tied to any work.
-        mBuilder.setProgress(100, 50, false)
+        val currentProgress = 50
+        val indeterminate = false
+        mBuilder.setProgress(maxProgress, currentProgress, indeterminate)
         mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         mBuilder.setCustomBigContentView(view)
